@@ -1,0 +1,28 @@
+package com.garlatro.lsc21.DB.Models
+
+import com.garlatro.lsc21.Extentions.toDoubleEx
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
+
+data class MapItemInfo(
+    val parkingInfo: ReservableZoneParkingInfo?,
+    val demandMapPointsInfo: DemandMapPointsInfo?
+) : ClusterItem {
+    /**
+     * Parking values win. Each coordinate falls back on its own, so one position can mix both
+     * sources.
+     */
+    val latitude : String?
+        get() = parkingInfo?.latitude ?: demandMapPointsInfo?.latitude
+    val longitude : String?
+        get() = parkingInfo?.longitude ?: demandMapPointsInfo?.longitude
+
+    override fun getPosition(): LatLng =
+        LatLng(latitude.toDoubleEx(), longitude.toDoubleEx())
+
+    /**
+     * Title and snippet use the same parking-first order.
+     */
+    override fun getTitle() = parkingInfo?.parkingName ?: demandMapPointsInfo?.pointName
+    override fun getSnippet() = parkingInfo?.parkingDesc ?: demandMapPointsInfo?.pointDesc
+}

@@ -1,0 +1,44 @@
+package com.garlatro.lsc21.DB.Models
+
+import com.google.gson.annotations.SerializedName
+import io.realm.annotations.PrimaryKey
+
+/**
+ * team_id is the Realm primary key, and Arabic and English names are kept side by side.
+ */
+open class TEAMS(
+    @PrimaryKey
+    @SerializedName("TEAM_ID")
+    var team_id: Int? = null,
+    @SerializedName("TEAM_NAME_AR")
+    var team_name_ar: String? = null,
+    @SerializedName("TEAM_NAME_EN")
+    var team_name_en: String? = null
+) : BaseModel {
+    override fun deleteAll() {
+    }
+
+    /**
+     * Identity is not exposed through getIdValue or getIdName; both return null.
+     */
+    override fun getIdValue(): Int? {
+        return null
+    }
+
+    override fun getIdName(): String? {
+        return null
+    }
+
+    override fun errorMassage(code: Int?, method: String?, msg: String?): Boolean {
+        return false
+    }
+
+    override fun insert() {
+    }
+
+    companion object{
+        fun get(mCallback : (Boolean, String?)->Unit){
+
+        }
+    }
+}
