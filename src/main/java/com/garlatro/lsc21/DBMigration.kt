@@ -10,7 +10,7 @@ private fun <T> RealmObjectSchema?.addFieldIfNotExistsEx(name: String, c: Class<
         this.addField(name, c); if (c != String::class.java) this.setNullable(
             name,
             true
-        )
+        ) else this
     } else {
     }
 

@@ -2,6 +2,7 @@ package com.garlatro.lsc21
 
 import android.app.Activity
 import android.content.Context
+import android.util.DisplayMetrics
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.garlatro.lsc21.DB.Models.Cities
@@ -10,6 +11,7 @@ import com.garlatro.lsc21.DB.Models.Festivals
 import com.garlatro.lsc21.DB.Models.HOMEPAGE
 import com.garlatro.lsc21.Extentions.setVisibilityEx
 import com.garlatro.lsc21.Extentions.toStringEx
+import com.garlatro.lsc21.MRetrofit.Api
 import com.garlatro.lsc21.MRetrofit.RetrofitClient
 import com.garlatro.lsc21.SharedPref.shpGeneral
 import com.garlatro.lsc21.SharedPref.shpLocale
@@ -34,19 +36,19 @@ class MyApp : LocalizationApplication() {
         _ApplicationContext = base
         // A locale is chosen only when none is stored. The device language is kept if it is
         // English or Arabic, otherwise English is used.
-        if (shpLocale.getLocale().length == 0) {
+        if (shpLocale.locale.length == 0) {
             val defaultLang = _ApplicationContext.resources.configuration.locales[0];
             if (defaultLang.language != LANGUAGE_ENGLISH &&
                 defaultLang.language != LANGUAGE_ARABIC
             ) {
-                shpLocale.setLocale(LANGUAGE_ENGLISH)
+                shpLocale.locale = LANGUAGE_ENGLISH
             } else {
-                shpLocale.setLocale(defaultLang.language)
+                shpLocale.locale = defaultLang.language
             }
         }
 
         // The stored locale is applied before the superclass attaches the context.
-        setDefaultLocale(Locale(shpLocale.getLocale()))
+        defaultLocale = Locale(shpLocale.locale)
         super.attachBaseContext(base)
     }
 
@@ -189,20 +191,22 @@ class MyApp : LocalizationApplication() {
 
         val isEn: Boolean
             get() {
-                if (shpLocale.getLocale().equals(LANGUAGE_ENGLISH)) {
+                if (shpLocale.locale.equals(LANGUAGE_ENGLISH)) {
                     return true
                 } else
                     return false
             }
+        // Call form of isEn, renamed on the JVM so it does not clash with the property's getter.
+        @JvmName("isEnCall") fun isEn(): Boolean = isEn
 
-        val Countries: ArrayList<Countries>?
+        val countries: ArrayList<Countries>?
             get() {
                 // Only the first definitionsInfo entry is read.
                 return homePage?.definitionsInfo?.get(0)?.countries
             }
 
         fun getCountries(countryCode: String): ArrayList<Countries>? {
-            val countries = Countries?.filter { it.calling_code == countryCode }
+            val countries = MyApp.countries?.filter { it.calling_code == countryCode }
             // No match gives null, not an empty list.
             return if (countries == null || countries.isEmpty()) null else ArrayList(countries)
         }
@@ -240,6 +244,15 @@ class MyApp : LocalizationApplication() {
 
         fun getCountry(countryCode: String): Countries? {
             return getCountries(countryCode)?.firstOrNull()
+        }
+
+        // Uploads a reservation's signature; the returned job completes when the upload answers,
+        // whatever its result. A null signature completes at once.
+        fun uploadSignPath(recordId: Int, sign: android.graphics.Bitmap?): kotlinx.coroutines.Job {
+            val done = kotlinx.coroutines.CompletableDeferred<Unit>()
+            if (sign == null) done.complete(Unit)
+            else com.garlatro.lsc21.DB.Models.IMAGE.uploadSignImage(com.garlatro.lsc21.Utility.ENUM_IMAGE_TYPE.reservationSignature, recordId, sign) { _, _ -> done.complete(Unit) }
+            return done
         }
 
         var progressBarSt: ConstraintLayout? = null
@@ -285,3 +298,78 @@ class MyApp : LocalizationApplication() {
     }
 
 }
+
+/**
+ * Every lateinit value here throws UninitializedPropertyAccessException if read before it is first
+ * assigned.
+ */
+internal lateinit var _ApplicationContext: Context
+private lateinit var _BaseActivity: Activity
+private lateinit var _CurrentActivity: Activity
+private lateinit var _CurrentContext: Context
+internal lateinit var _sharedApi: Api
+internal lateinit var _sharedRealm: Realm
+
+val sApi: Api
+    get() = _sharedApi
+
+val sRealm: Realm
+    get() = _sharedRealm
+
+val appCntx: Context
+    get() = _ApplicationContext
+
+var crrAct: Activity
+    get() = _CurrentActivity
+    set(value) {
+        _CurrentActivity = value
+    }
+
+var crrContx: Context
+    get() = _CurrentContext
+    set(value) {
+        _CurrentContext = value
+    }
+
+/**
+ * Holds an empty DisplayMetrics until appDis is assigned, so screen sizes read earlier are zero.
+ */
+private var _DisplayMetrics: DisplayMetrics = DisplayMetrics()
+
+/**
+ * For Device Screen Size
+ */
+var appDis: DisplayMetrics
+    get() = _DisplayMetrics
+    set(value) {
+        _DisplayMetrics = value
+    }
+
+var activityVisible: Boolean = false
+val TAG = "MyApp-TAG"
+const val AlertsCount = "AlertsCount"
+
+// Other spellings of the values above that some files import: capitalised names and Java-accessor
+// calls. They read the same values; the JVM names differ so they do not clash with the getters.
+@get:JvmName("AppCntxValue")
+val AppCntx: Context
+    get() = appCntx
+@get:JvmName("CrrActValue")
+val CrrAct: Activity
+    get() = crrAct
+@get:JvmName("CrrContxValue")
+val CrrContx: Context
+    get() = crrContx
+@get:JvmName("SRealmValue")
+val SRealm: Realm
+    get() = sRealm
+@JvmName("getAppCntxCall")
+fun getAppCntx() = appCntx
+@JvmName("getAppDisCall")
+fun getAppDis() = appDis
+@JvmName("getSApiCall")
+fun getSApi() = sApi
+@JvmName("getSRealmCall")
+fun getSRealm() = sRealm
+@JvmName("getTAGCall")
+fun getTAG() = TAG

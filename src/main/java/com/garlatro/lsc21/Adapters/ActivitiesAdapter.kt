@@ -79,7 +79,7 @@ class ActivitiesAdapter(
                     context.getString(R.string.str_delete_confirm)+" "+round_name,
                     context.getString(R.string.str_delete_confirm_title),
                     true,
-                    onConfirm = {
+                    successCallBack = {
                         delete { _, _ ->
                             callBack()
                         }
@@ -108,13 +108,13 @@ class ActivitiesAdapter(
                     Order.add2(
                         fees.toDoubleEx(),
                         ENUM_PAYMENT_TYPE.raceJoinFees,
-                        ordRef = info?.participation_id!!,
-                        crrFragment = "ActivitiesFragment"
+                        orderTypeId = info?.participation_id!!,
+                        fragment = "ActivitiesFragment"
                     ) { result, msg, order, orderUnique ->
                         if (result && order != null) {
                             // The order is stored before ForPaymentActivity starts, and only when
                             // the call succeeded with a non-null order.
-                            OrderHolder.setOrder(order)
+                            OrderHolder.order = order
 
                             context.startActivity(
                                 Intent(

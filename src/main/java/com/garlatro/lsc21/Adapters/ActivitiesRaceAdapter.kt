@@ -101,7 +101,7 @@ class ActivitiesRaceAdapter(
                         context.getString(R.string.str_delete_confirm) + " " + d.round_name,
                         context.getString(R.string.str_delete_confirm_title),
                         true,
-                        xOnConfirm = { d.delete { message, async -> if (message) onChangeData() } })
+                        successCallBack = { d.delete { message, async -> if (message) onChangeData() } })
                 }
 
             // With isViewDeleteAlways the icon always shows. Otherwise it shows only for status
@@ -136,7 +136,7 @@ class ActivitiesRaceAdapter(
                             "RaceRegistration4Fragment",
                         ) { success, reason, order, orderUnique ->
                             if (success && order != null) {
-                                OrderHolder.setOrder(order)
+                                OrderHolder.order = order
                                 context.startActivity(
                                     Intent(
                                         context,

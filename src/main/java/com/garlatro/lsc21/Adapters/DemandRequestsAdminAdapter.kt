@@ -157,7 +157,7 @@ class DemandRequestsAdminAdapter(
 
     fun reject(dat: DemandInfo) {
         crrContx.showConfirmDialogEx(
-            context.getString(R.string.str_reject_confirm), "", false, onYesClick = {
+            context.getString(R.string.str_reject_confirm), "", false, successCallBack = {
                 val map: HashMap<String, Any?> = HashMap()
                 map["demand_status".uppercase()] = 2
                 dat.update(map) { complete, exception, infos ->
@@ -176,7 +176,7 @@ class DemandRequestsAdminAdapter(
 
     fun approve(dat: DemandInfo) {
 
-        crrContx.enterCampNoDialog(actR= actR) { s: String?, file: File? ->
+        crrContx.enterCampNoDialog(activityResultLauncher= actR) { s: String?, file: File? ->
             if (s.isNullOrEmpty())
                 return@enterCampNoDialog
 

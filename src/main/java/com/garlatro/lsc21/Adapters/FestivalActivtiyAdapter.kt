@@ -45,7 +45,7 @@ class FestivalActivtiyAdapter<T>(
                 if (info is ParticipantHistoryRecordInfo)
                     info.participantHistoryLineInfos?.let { ArrayList(it) }
                 else if (info is AIRecordInfos)
-                    info.aiLineInfos?.let { ArrayList(it) }
+                    info.aILineInfos?.let { ArrayList(it) }
                 else ArrayList()
 
             var adapter =

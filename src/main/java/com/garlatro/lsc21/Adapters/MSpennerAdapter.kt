@@ -89,7 +89,7 @@ class MSpennerAdapter<T>(
 
                 // Upper-casing with Locale.ROOT means onFilterData gets device-independent
                 // upper-case text and must compare against it.
-                val constraint = _constraint.toStringEx().toUpperCase(Locale.ROOT)
+                val constraint = _constraint.toStringEx().uppercase(Locale.ROOT)
 
                 if(onFilterData!=null) {
                     val newValues = onFilterData!!.invoke(orgvalues, constraint)

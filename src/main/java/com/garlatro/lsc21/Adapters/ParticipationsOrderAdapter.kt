@@ -105,7 +105,7 @@ class ParticipationsOrderAdapter(
                                 msg,
                                 title,
                                 true,
-                                okClick = {
+                                successCallBack = {
                                     ParticipationOrderInfo.delete(
                                         ParticipationsOrderFragment.selectedRound?.round_id.toIntEx(),
                                         input.racer_id.toIntEx(),
@@ -132,7 +132,7 @@ class ParticipationsOrderAdapter(
                                         festivals,
                                         raceTypes!!,
                                         data,
-                                        onSaveclick = {
+                                        calback = {
                                             onChangedCallback(null)
                                         })
                                 )

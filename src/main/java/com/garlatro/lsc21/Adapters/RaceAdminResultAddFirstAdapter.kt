@@ -96,7 +96,7 @@ class RaceAdminResultAddFirstAdapter(var context: Context,var recyclerView: Recy
         // The result screen runs `callbacks` when it finishes, so the list refreshes after a
         // result is added.
         vh.itemView.findViewById<MaterialCardView>(R.id.cvAddResult).setOnClickListenerEx {
-            MainActivity.replaceFragment(fragment = RaceResultAddFragment(context.getString(R.string.str_add_results),item, dayno = null) {
+            MainActivity.replaceFragment(frm = RaceResultAddFragment(context.getString(R.string.str_add_results),item, raceResult = null) {
                 callbacks()
             })
         }

@@ -122,7 +122,7 @@ class RaceResultAddFirstAdapter(
                     "",
                     "DNS",
                     ""
-                ) { status: Boolean, msg: String, tryInfo: ParticipationTryListInfo? ->
+                ) { status: Boolean, msg: String?, tryInfo: ParticipationTryListInfo? ->
                     if (status) {
                         frm?.loadParticipations { }
                     }
@@ -139,7 +139,7 @@ class RaceResultAddFirstAdapter(
                 // on p being non-null whenever the status flag is true.
                 ParticipantDetailedInfo.getSingleParticipant(
                     info.participant_id.toIntEx()
-                ) { c: Boolean, m: String, p: ParticipantInfo? ->
+                ) { c: Boolean, m: String?, p: ParticipantInfo? ->
                     if (c) {
                         MainActivity.replaceFragment(
                             ParticipationInfoFragment(

@@ -33,7 +33,7 @@ import java.util.ArrayList
 class RaceResultTriesAdapter(var context: Context,var recyclerView: RecyclerView,
                              var data:ArrayList<ParticipationTryInfos>,
                              val info: ParticipationInfo,
-                             var callback: (ParticipationTryListInfo) -> Unit
+                             var callback: (ParticipationTryListInfo?) -> Unit
                                     )
     : RecyclerView.Adapter<RaceResultTriesAdapter.ViewtHolder>()
 {

@@ -134,7 +134,7 @@ class ReservableServicesAdapter(
         var lstServicesPlaceNoAdapter: ReservableServicesPlaceNoAdapter? = null
 
         val lsQuantity = LsQuantity().apply {
-            min = 0
+            setMin(0)
         }
 
         if (lyQuantity.getVisibilityEx()) {

@@ -66,7 +66,7 @@ class ReservableSubAdapter(
                         isCompany,
                         reservable.reserve_id.toIntEx(),
                         vh.itemView.swPushSetting.isCheckedEx(),
-                        callback = { s: Boolean, m: String ->
+                        mCallback = { s: Boolean, m: String? ->
                             if( !s )
                                 vh.itemView.swPushSetting.setCheckedEx( !vh.itemView.swPushSetting.isCheckedEx() )
                             else
@@ -130,8 +130,8 @@ class ReservableSubAdapter(
                         isCompany,
                         true,
                         reservable.reserve_id.toIntEx(),
-                        itemCount = parentReservableId,
-                        callback = { s, _, m, p ->
+                        parentReservableId = parentReservableId,
+                        mCallback = { s, _, m, p ->
                             if (s)
                                 MainActivity.replaceFragment(
                                     ReservationsAdminFragment(
@@ -154,14 +154,14 @@ class ReservableSubAdapter(
             if( shpParticipant.isAdmin() ){
                 vh.itemView.lySwipe.setOnClickSwipeLayoutListenerEx(
                     shpParticipant.isAdmin(),
-                    mcvL = vh.itemView.mcvLNotify,
-                    mcvR = vh.itemView.mcvRNotify,
-                    code = {
+                    mcvLeft = vh.itemView.mcvLNotify,
+                    mcvRight = vh.itemView.mcvRNotify,
+                    click = {
                         MainActivity.replaceFragment(SendNotifyFragment(
-                            title = CrrContx.getString(R.string.str_send_notification),
-                            subTitle =  reservable.reserve_title.toStringEx(),
+                            _title = CrrContx.getString(R.string.str_send_notification),
+                            _subtitle =  reservable.reserve_title.toStringEx(),
                             type = ENUM_ALERT_TYPES.reservationParticipants,
-                            id = reservable?.reserve_id.toIntEx() ))
+                            typeId = reservable?.reserve_id.toIntEx() ))
                     })
             }
         }

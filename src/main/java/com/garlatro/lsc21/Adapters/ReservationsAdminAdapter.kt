@@ -309,7 +309,7 @@ class ReservationsAdminAdapter(
     override fun getItemCount(): Int {
         // Caches as many item views as there are rows, so rows scrolled off screen are kept rather
         // than rebound; the cache grows with the list.
-        recyclerView.itemViewCacheSize = data.size
+        recyclerView.setItemViewCacheSize(data.size)
         return data.size
     }
 

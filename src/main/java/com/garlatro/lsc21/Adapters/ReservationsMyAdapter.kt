@@ -213,7 +213,7 @@ class ReservationsMyAdapter(var context: Context,
                 crrContx.showConfirmDialogEx(context.getString(R.string.str_delete_confirm) + " ",
                     context.getString(R.string.str_delete_confirm_title),
                     true,
-                    onOkClick = {
+                    successCallBack = {
                         ReservationInfos.delete(infos.reservation_id ?: -1) { status, msg ->
                             if(status){
                                 ReservationsMyFragment.reloadData{}

@@ -74,10 +74,10 @@ class TechnicalInspectionAdapter(
                 }
                 imgDeleteCheck.setOnClickListenerEx {
                     crrContx.showConfirmDialogEx(
-                        msg = this@TechnicalInspectionAdapter.context.getString(R.string.str_delete_confirm) + " " +
+                        body = this@TechnicalInspectionAdapter.context.getString(R.string.str_delete_confirm) + " " +
                                 this@TechnicalInspectionAdapter.context.getString(R.string.str_technical_inspection),
                         title = this@TechnicalInspectionAdapter.context.getString(R.string.str_delete_confirm_title),
-                        show_icon = true,
+                        isVisibleTitle = true,
                         {
                             // Rows are refreshed whatever the result. The item is never removed
                             // from data here, and callBack runs only on success.

@@ -62,7 +62,7 @@ class TicketMyAdapter(
 
                 // If this bitmap is null, neither the image view nor the dialog gets a bitmap from
                 // this bind.
-                val bitmap = crrData.qr_code.getQrCodeBitmapEx(crrData.class_color)
+                val bitmap = crrData.qr_code?.getQrCodeBitmapEx(crrData.class_color)
                 bitmap?.let {
                     vh.itemView.findViewById<ImageView>(R.id.imgQrCode).setImageBitmap(bitmap)
                     _dialog.setNBitmap(bitmap)
@@ -96,7 +96,7 @@ class TicketMyAdapter(
                     val qr_code = crrData.qr_code
                     // The QR bitmap is generated again at click time rather than reused from the
                     // bind.
-                    val bitmap = qr_code.getQrCodeBitmapEx(crrData.class_color)
+                    val bitmap = qr_code?.getQrCodeBitmapEx(crrData.class_color)
                     bitmap?.let {
                         // Each share writes a new image into the shared media store under the
                         // title "title". The returned URI string is what gets shared.

@@ -60,10 +60,10 @@ class TicketsAdminAdapter : RecyclerView.Adapter<TicketsAdminAdapter.ViewtHolder
             it.get(position)?.let {
                 vh.itemView.findViewById<ImageView>(R.id.imgParticipant).setImageByIdEx("Participants"
                     , it.fk_participant.toStringEx()
-                    , width = getPx(25)
-                    , height = getPx(25)
+                    , maxWidth = getPx(25)
+                    , maxHeight = getPx(25)
                     , "jpg"
-                    , defaultIcon = R.drawable.ic_avatar, isFile = true)
+                    , placeholder = R.drawable.ic_avatar)
                 vh.itemView.findViewById<TextView>(R.id.tvParticipantName).setTextEx(it.participant_name)
                 vh.itemView.findViewById<ImageView>(R.id.imgShare).setOnClickListenerEx { _ ->
                     val bitmap = getQrCodeBitmapEx(it.qr_code, it.class_color)

@@ -14,6 +14,9 @@ import com.garlatro.lsc21.MyApp
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.appDis
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("spCountriesClickExPlain") fun spCountriesClickEx(layout: LinearLayout?, context: Context?, nationalities: List<Countries>?, isCountryName: Boolean = false, selected: Countries? = null, isEnable: Boolean = true, selectedCallback: ((Countries?) -> Unit)? = null) =
+    layout.spCountriesClickEx(context, nationalities, isCountryName, selected, isEnable, selectedCallback)
 fun LinearLayout?.spCountriesClickEx(
         context: Context?,
         nationalities: List<Countries>?,

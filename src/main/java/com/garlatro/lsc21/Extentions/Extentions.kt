@@ -38,6 +38,7 @@ import com.brinevia.similarity.Cosine
 import com.garlatro.lsc21.AppCntx
 import com.garlatro.lsc21.CrrContx
 import com.garlatro.lsc21.DB.Models.ParticipantDetailedInfo
+import com.garlatro.lsc21.Extentions.dialog.showCalenderMinNowDialogEx
 import com.garlatro.lsc21.Extentions.dialog.showGuestDialogEx
 import com.garlatro.lsc21.MyApp
 import com.garlatro.lsc21.R
@@ -52,12 +53,21 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.DecimalFormat
 import java.text.NumberFormat
+import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.reflect.KProperty1
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import ru.rambler.libs.swipe_layout.SwipeLayout
+import kotlin.reflect.KClass
+import kotlin.reflect.full.memberProperties
 
 /**
  * Index-aligned with enNumbers: each character maps to the ASCII digit at the same position, so
@@ -67,6 +77,8 @@ var arNumbers = "٩٨٧٦٥٤٣٢١٠".toCharArray()
 
 var enNumbers = "9876543210".toCharArray()
 
+// Plain form of the extensions below (a hint or label passed first).
+@JvmName("getRequiredErrorByLangExPlain") fun getRequiredErrorByLangEx(text: CharSequence?): String = text.toStringEx().getRequiredErrorByLangEx()
 fun CharSequence.getRequiredErrorByLangEx() = toStringEx().getRequiredErrorByLangEx()
 
 /**
@@ -131,6 +143,8 @@ fun String.toMD5Ex() = MessageDigest.getInstance("MD5")
     .digest(this.toByteArray())
     .toHexEx()
 /**create html content style**/
+// Plain form of the extension below (receiver passed first).
+@JvmName("getStyledHtmlContentNewPlain") fun getStyledHtmlContentNew(html: String): String = html.getStyledHtmlContentNew()
 fun String.getStyledHtmlContentNew(): String {
     // Text direction follows the device default locale, not MyApp.isEn(). All three font weights
     // point at the same asset file.
@@ -197,9 +211,11 @@ fun Calendar.getStart(): Calendar {
 
 
 // Replaces Arabic-Indic digits with their ASCII counterparts
+// Plain form of the extension below (receiver passed first).
+@JvmName("toEngNoExPlain") fun toEngNoEx(text: String?): String = text.toEngNoEx()
 fun String?.toEngNoEx(): String {
     if (this == null) return ""
-    var strResult = this
+    var strResult: String = this
     // Replaces each of the ten digits in turn and passes other characters through, so "١٢3"
     // becomes "123".
     arNumbers.forEachIndexed { index, char ->
@@ -229,6 +245,8 @@ fun EditText?.afterTextChangedEx(afterTextChanged: (String) -> Unit) {
 }
 
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("isValidEmailExPlain") fun isValidEmailEx(text: String?): Boolean = text.isValidEmailEx()
 fun String?.isValidEmailEx() = !this.isNullOrEmpty()
         && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
@@ -310,6 +328,14 @@ fun View?.errorEx(hasError: Boolean, color: Int? = null): Boolean {
     }
 }
 
+
+// Plain forms of the setErrorEx / isEmptyEx / isNotValidNameEx extensions (receiver passed first).
+// isEmptyEx runs the EditText check for an EditText field and the TextView check otherwise.
+@JvmName("setErrorExPlain") fun setErrorEx(ly: LinearLayout?, tvError: TextView, err_msg: String, hasError: Boolean) = ly.setErrorEx(tvError, err_msg, hasError)
+@JvmName("setErrorExPlain2") fun setErrorEx(ly: LinearLayout?, hasError: Boolean, tv: TextView?, err_msg: String?, color: Int = 0): Boolean = ly.setErrorEx(hasError, tv, err_msg, color)
+@JvmName("isEmptyExPlain") fun isEmptyEx(field: TextView?, cv: LinearLayout, tv: TextView?, err_msg: String?): Boolean =
+    if (field is EditText) field.isEmptyEx(cv, tv, err_msg.toStringEx()) else field.isEmptyEx(cv, tv, err_msg)
+@JvmName("isNotValidNameExPlain") fun isNotValidNameEx(field: TextView?, ly: LinearLayout, tvError: TextView, mc: MaterialCardView): Boolean = field.isNotValidNameEx(ly, tvError, mc)
 
 fun LinearLayout?.setErrorEx(
     tvError: TextView,
@@ -501,6 +527,10 @@ fun Context?.shareUrlEx(data: String?, url: String?) {
     this.startActivity(Intent.createChooser(sendIntent, "Share"))
 }
 
+// Plain form, with the context first.
+@JvmName("shareImageToWhatsappNumberExPlain") fun shareImageToWhatsappNumberEx(myContext: Context?, message: String, path: String, mobileNo: String? = null, callback: (isOk: Boolean, msg: String?) -> Unit) =
+    myContext.shareImageToWhatsappNumberEx(message, path, mobileNo, callback)
+
 fun Context?.shareImageToWhatsappNumberEx(
     data: String,
     imgPath: String,
@@ -620,6 +650,12 @@ fun Spinner?.onItemSelectedListenerEx(callback: (Any?) -> Unit) {
 val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
+// Call forms of px: 20.getPx() and getPx(20).
+@JvmName("getPxCall")
+fun Int.getPx(): Int = px
+@JvmName("getPxOf")
+fun getPx(dp: Int): Int = dp.px
+
 fun Char?.isEnglishCharEx(): Boolean {
     if (this == null) return false
     return (this in 'a'..'z' || this in 'A'..'Z')
@@ -633,6 +669,18 @@ var TextView?.textEx: String?
     set(v) {
         this?.text = v
     }
+
+// Call forms of textEx: view.getTextEx(), view.setTextEx(v), getTextEx(view), setTextEx(view, v).
+@JvmName("getTextExCall")
+fun TextView?.getTextEx(): String? = textEx
+@JvmName("setTextExCall")
+fun TextView?.setTextEx(v: String?) {
+    textEx = v
+}
+@JvmName("getTextExOf")
+fun getTextEx(view: TextView?): String? = view.textEx
+@JvmName("setTextExOf")
+fun setTextEx(view: TextView?, v: String?) = view.setTextEx(v)
 
 
 
@@ -648,11 +696,18 @@ var EditText?.textEx: String
         this?.setText(v)
     }
 
+@JvmName("getTextExEditCall")
+fun EditText?.getTextEx(): String = textEx
+
+// Plain form of the extension below (receiver passed first).
+@JvmName("readOnlyExPlain") fun readOnlyEx(et: EditText?) = et.readOnlyEx()
 fun EditText?.readOnlyEx() {
     this?.inputType = InputType.TYPE_NULL
 }
 
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("callExPlain") fun callEx(context: Context?, number: String) = context.callEx(number)
 fun Context?.callEx(number: String) {
     if (this == null) return
     // ACTION_DIAL opens the dialer with the number filled in rather than placing the call. It runs
@@ -723,6 +778,17 @@ var Switch?.isCheckedEx: Boolean
         this.isChecked = v
     }
 
+// Call form of isCheckedEx (a null Switch reads as unchecked); renamed on the JVM so it does not
+// clash with the property's getter.
+@JvmName("isCheckedExCall")
+fun Switch?.isCheckedEx(): Boolean = isCheckedEx
+
+// Call form of the isCheckedEx setter: switch.setCheckedEx(v).
+@JvmName("setCheckedExCall")
+fun Switch?.setCheckedEx(v: Boolean) {
+    isCheckedEx = v
+}
+
 var View?.isEnabledEx: Boolean
     get() {
         // A null view reads as enabled.
@@ -732,6 +798,20 @@ var View?.isEnabledEx: Boolean
     set(v) {
         if (this == null) return
         this.isEnabled = v
+    }
+
+// Other forms of isEnabledEx: view.setEnabledEx(v), setEnabledEx(view, v) and view.enabledEx.
+@JvmName("setEnabledExCall")
+fun View?.setEnabledEx(v: Boolean) {
+    isEnabledEx = v
+}
+@JvmName("setEnabledExOf")
+fun setEnabledEx(view: View?, v: Boolean) = view.setEnabledEx(v)
+var View?.enabledEx: Boolean
+    get() = isEnabledEx
+    @JvmName("setEnabledExProperty")
+    set(v) {
+        isEnabledEx = v
     }
 
 var View?.visibilityEx: Boolean
@@ -744,6 +824,19 @@ var View?.visibilityEx: Boolean
         if (this == null) return
         this.visibility = if (v) View.VISIBLE else View.GONE
     }
+
+// Call forms of visibilityEx: view.getVisibilityEx(), view.setVisibilityEx(v), getVisibilityEx(view),
+// setVisibilityEx(view, v).
+@JvmName("getVisibilityExCall")
+fun View?.getVisibilityEx(): Boolean = visibilityEx
+@JvmName("setVisibilityExCall")
+fun View?.setVisibilityEx(v: Boolean) {
+    visibilityEx = v
+}
+@JvmName("getVisibilityExOf")
+fun getVisibilityEx(view: View?): Boolean = view.visibilityEx
+@JvmName("setVisibilityExOf")
+fun setVisibilityEx(view: View?, v: Boolean) = view.setVisibilityEx(v)
 
 // Disables the view while the callback runs to avoid double clicks
 fun View?.setOnClickListenerEx(callback: (View) -> Unit) {
@@ -777,6 +870,8 @@ var Spinner?.adapterEx: SpinnerAdapter?
  * Null becomes "". Because this routes through toEngNoEx, every caller gets Arabic-Indic digits as
  * ASCII.
  */
+// Plain form of the extension below (receiver passed first).
+@JvmName("toStringExPlain") fun toStringEx(v: Any?): String = v.toStringEx()
 fun Any?.toStringEx() = this?.toString().toEngNoEx()
 
 /**
@@ -904,6 +999,8 @@ fun Int?.toDirhamEx(): String {
  * Float and Double truncate toward zero (3.9 gives 3). Other values parse from their ASCII-digit
  * text, so "٤٢" gives 42, but "12.5" or an out-of-range Long falls back to default.
  */
+// Plain form of the extension below (receiver passed first).
+@JvmName("toIntExPlain") fun toIntEx(v: Any?, default: Int = 0): Int = v.toIntEx(default)
 fun Any?.toIntEx(default: Int = 0) = try {
     if (this == null) default
     else (if (this is Float) this.toInt()
@@ -936,6 +1033,8 @@ fun Boolean?.toBooleanEx() = try {
     false
 }
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("atoBooleanExPlain") fun atoBooleanEx(v: Any?): Boolean = v.atoBooleanEx()
 /**
  * Only exact "true" or "false" text counts, case-sensitively; "TRUE" or "1" give false.
  */
@@ -1002,6 +1101,8 @@ fun String?.fromQueryStringToMapEx(): HashMap<String, String> {
     return map
 }
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("copyPlain") fun copy(text: String?, context: Context) = text.copy(context)
 fun String?.copy(context: Context) {
     // Null or empty text copies nothing and shows no toast.
     if (this.isNullOrEmpty())
@@ -1017,6 +1118,8 @@ fun String?.copy(context: Context) {
     Toast.makeText(context, "Copied!", Toast.LENGTH_SHORT).show()
 }
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("ShowHidePassExPlain") fun ShowHidePassEx(et: EditText?, imgEyePassword: ImageView?) = et.ShowHidePassEx(imgEyePassword)
 fun EditText?.ShowHidePassEx(imgEyePassword: ImageView?) {
     if (this == null || imgEyePassword == null) return
     else if (this.transformationMethod.equals(PasswordTransformationMethod.getInstance())) {
@@ -1038,6 +1141,8 @@ fun Any?.getPropStringValueEx(propertyName: String): String =
     else
         (this::class.members.first { it.name == propertyName } as KProperty1<Any, *>).get(this).toStringEx()
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("getStringByLocaleExPlain") fun getStringByLocaleEx(obj: Any?, propertyName: String): String = obj.getStringByLocaleEx(propertyName)
 fun Any?.getStringByLocaleEx(propertyName: String): String {
     if (this == null) return ""
     val arPropName: String
@@ -1062,6 +1167,8 @@ fun Any?.getStringByLocaleEx(propertyName: String): String {
 }
 
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("isNullOrEmptyExPlain") fun <T> isNullOrEmptyEx(list: ArrayList<T>?): Boolean = list.isNullOrEmptyEx()
 fun <T> ArrayList<T>?.isNullOrEmptyEx() = if (this == null) true else this.isEmpty()
 
 fun <T> ArrayList<T>?.isNotNullOrEmptyEx() = !isNullOrEmptyEx<T>()
@@ -1165,6 +1272,8 @@ fun stringSimilarity(value: String, s1: String, s2: String): String? {
     else s2
 }
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("setTextAndVisibilityPlain") fun setTextAndVisibility(tv: TextView, text: String?) = tv.setTextAndVisibility(text)
 fun TextView.setTextAndVisibility(text: String?) {
     // Null or empty text hides the view and clears it.
     this.visibilityEx = !text.isNullOrEmpty()
@@ -1179,3 +1288,233 @@ var TextView?.textArEn: Pair<String?, String?>?
             value?.first ?: ""
         else value?.second ?: ""
     }
+
+// Call form of textArEn: view.setTextArEn(Pair(ar, en)).
+@JvmName("setTextArEnCall")
+fun TextView?.setTextArEn(value: Pair<String?, String?>?) {
+    textArEn = value
+}
+
+// ---------------------------------------------------------------- dates
+// The server sends and takes dates in the app's Gson format (RetrofitClient); screens show
+// day-month-year with dashes, for example "05-03-2025", and times as 24-hour "14:30".
+// Digits are always written in English, whatever the app's language.
+const val SERVER_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+const val DATE_FORMAT = "dd-MM-yyyy"
+const val TIME_FORMAT = "HH:mm"
+const val DATE_TIME_FORMAT = "$DATE_FORMAT $TIME_FORMAT"
+const val DATE_TIME_SECONDS_FORMAT = "$DATE_FORMAT HH:mm:ss"
+
+// Every form a date string reaches the app in: server forms first, then the screen forms.
+private val DATE_PARSE_FORMATS = listOf(
+    SERVER_DATE_FORMAT, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss",
+    "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd",
+    DATE_TIME_SECONDS_FORMAT, DATE_TIME_FORMAT, DATE_FORMAT,
+    "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "dd/MM/yyyy", "yyyy/MM/dd"
+)
+
+private fun dateFormatEx(pattern: String) = SimpleDateFormat(pattern, Locale.ENGLISH).apply { isLenient = false }
+
+/**
+ * Reads a date in any of the forms above; null when the text is empty or in none of them.
+ */
+fun String?.toDateTimeEx(): Date? {
+    val text = this.toEngNoEx().trim()
+    if (text.isEmpty()) return null
+    for (pattern in DATE_PARSE_FORMATS) {
+        val pos = java.text.ParsePosition(0)
+        val date = dateFormatEx(pattern).parse(text, pos)
+        // The whole text must match, so "2025-03-05" is not read as "2025-03-05 HH:mm".
+        if (date != null && pos.index == text.length) return date
+    }
+    return null
+}
+
+@JvmName("toDateTimeExOf")
+fun toDateTimeEx(text: String?): Date? = text.toDateTimeEx()
+
+/** Writes a date the way the server takes it; null for a null date. */
+fun Date?.toServerFormatDateEx(): String? = this?.let { dateFormatEx(SERVER_DATE_FORMAT).format(it) }
+
+/** A date as the screens show it ("05-03-2025"), or with the time ("05-03-2025 14:30"). */
+fun Date?.formatDateEx(withTime: Boolean = false): String =
+    this?.let { dateFormatEx(if (withTime) DATE_TIME_FORMAT else DATE_FORMAT).format(it) } ?: ""
+
+/** The time of day as the screens show it ("14:30"). */
+fun Date?.formatTimeEx(): String = this?.let { dateFormatEx(TIME_FORMAT).format(it) } ?: ""
+
+/** A date in the given pattern, for example toString("yyyy-MM-dd"). */
+fun Date?.toString(pattern: String): String = this?.let { dateFormatEx(pattern).format(it) } ?: ""
+
+/**
+ * A date from the server shown as the screens show it (or in the given pattern); text that is not
+ * a date comes back unchanged, and null as "".
+ */
+fun String?.fsToFormatDateEx(pattern: String = DATE_FORMAT): String =
+    this.toDateTimeEx()?.let { dateFormatEx(pattern).format(it) } ?: this.toStringEx()
+
+@JvmName("fsToFormatDateExOf")
+fun fsToFormatDateEx(text: String?): String = text.fsToFormatDateEx()
+
+/** A date-time from the server as "05-03-2025 14:30", or "05-03-2025 14:30:15" with seconds. */
+fun String?.fsToFormatDateTimeEx(withSeconds: Boolean = false): String =
+    this.fsToFormatDateEx(if (withSeconds) DATE_TIME_SECONDS_FORMAT else DATE_TIME_FORMAT)
+
+/** The time of day of a date from the server ("14:30"). */
+fun String?.fsToFormatTimeEx(): String = this.fsToFormatDateEx(TIME_FORMAT)
+
+@JvmName("fsToFormatTimeExOf")
+fun fsToFormatTimeEx(text: String?): String = text.fsToFormatTimeEx()
+
+/** The date moved by the given number of days; null for a null date. */
+fun Date?.addDayEx(days: Int): Date? {
+    if (this == null) return null
+    val c = Calendar.getInstance()
+    c.time = this
+    c.add(Calendar.DAY_OF_MONTH, days)
+    return c.time
+}
+
+@JvmName("addDayExOf")
+fun addDayEx(date: Date?, days: Int): Date? = date.addDayEx(days)
+
+/** The same day at 00:00:00.000, so days can be counted between two dates. */
+fun Date?.freeTimeEx(): Date? {
+    if (this == null) return null
+    val c = Calendar.getInstance()
+    c.time = this
+    return c.getStart().time
+}
+
+/** Whole days from this date to the other one (negative when the other one is earlier). */
+fun Date?.getDifferenceDays(other: Date?): Long {
+    val from = this.freeTimeEx() ?: return 0
+    val to = other.freeTimeEx() ?: return 0
+    // Rounded, so a day that is an hour short or long (clock change) still counts as one.
+    return Math.round((to.time - from.time) / 86_400_000.0)
+}
+
+/** A picked day as the server writes dates. */
+fun Calendar?.getTimestampEx(): String? = this?.time.toServerFormatDateEx()
+
+fun Date?.getTimestampEx(): String? = this.toServerFormatDateEx()
+
+/**
+ * A date read by the document scanner in any known form, written as the screens show it; text
+ * that is not a date comes back unchanged.
+ */
+fun formatAnyFormat(date: String?): String = date.fsToFormatDateEx()
+
+/**
+ * Opens the calendar from today on when the view is tapped and writes the picked day into it.
+ */
+fun TextView?.calenderWithMinNowEx(context: Context) {
+    val view = this ?: return
+    view.setOnClickListener {
+        context.showCalenderMinNowDialogEx(view.textEx.toDateTimeEx(), null) { date ->
+            view.textEx = date.formatDateEx().toEngNoEx()
+        }
+    }
+}
+
+// ---------------------------------------------------------------- swipe rows
+/**
+ * Turns swiping to both sides of a row on or off. The side panels show only while swiping is on,
+ * and a recycled row is closed again.
+ */
+fun SwipeLayout?.enableLeftRightEx(isEnabled: Boolean, lyL: View?, lyR: View?) {
+    if (this == null) return
+    setLeftSwipeEnabled(isEnabled)
+    setRightSwipeEnabled(isEnabled)
+    lyL.visibilityEx = isEnabled
+    lyR.visibilityEx = isEnabled
+    reset()
+}
+
+@JvmName("enableLeftRightExOf")
+fun enableLeftRightEx(swipe: SwipeLayout?, isEnabled: Boolean, lyL: View?, lyR: View?) =
+    swipe.enableLeftRightEx(isEnabled, lyL, lyR)
+
+/**
+ * One row action has a button on each side (mcvLeft, mcvRight), so it works from either swipe
+ * side. Both show only when isVisible; a tap closes the row and runs the action.
+ */
+fun SwipeLayout?.setOnClickSwipeLayoutListenerEx(isVisible: Boolean, mcvLeft: View?, mcvRight: View?, click: () -> Unit) {
+    mcvLeft.visibilityEx = isVisible
+    mcvRight.visibilityEx = isVisible
+    val onClick: (View) -> Unit = {
+        this?.animateReset()
+        click()
+    }
+    mcvLeft.setOnClickListenerEx(onClick)
+    mcvRight.setOnClickListenerEx(onClick)
+}
+
+// ---------------------------------------------------------------- maps
+/**
+ * Puts the marker at the point (draggable only when isDraggable) and, unless moveCamera is false,
+ * centres the map on it at the given zoom (12.5 as the demand screens use).
+ */
+fun GoogleMap?.setLocationEx(
+    latitude: Double,
+    longitude: Double,
+    isDraggable: Boolean = false,
+    zoom: Float = 12.5f,
+    moveCamera: Boolean = true
+) {
+    if (this == null) return
+    val point = LatLng(latitude, longitude)
+    addMarker(MarkerOptions().position(point).draggable(isDraggable))
+    if (moveCamera) moveCamera(CameraUpdateFactory.newLatLngZoom(point, zoom))
+}
+
+/**
+ * Opens the point in the map app (or the browser); note the order: longitude, then latitude.
+ * Nothing opens without a point.
+ */
+fun Context?.openMapEx(longitude: Double?, latitude: Double?) {
+    if (this == null || longitude == null || latitude == null) return
+    val uri = Uri.parse("https://www.google.com/maps/search/?api=1&query=$latitude,$longitude")
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(this, uri.toString(), Toast.LENGTH_SHORT).show()
+    }
+}
+
+@JvmName("openMapExOf")
+fun openMapEx(context: Context?, longitude: Double?, latitude: Double?) = context.openMapEx(longitude, latitude)
+
+// ---------------------------------------------------------------- text
+/**
+ * Fades the old text out and the new one in, over duration ms in all; the same text is left as
+ * it is.
+ */
+fun TextView?.setTextAnimation(text: String, duration: Long) {
+    val view = this ?: return
+    if (view.text.toString() == text) return
+    view.animate().alpha(0f).setDuration(duration / 2).withEndAction {
+        view.text = text
+        view.animate().alpha(1f).setDuration(duration / 2).start()
+    }.start()
+}
+
+// ---------------------------------------------------------------- request bodies
+/**
+ * The object's properties as a request body: keys are the upper-case property names, or the
+ * replaceEx value for that key; properties named in ex and properties without a value are left out.
+ */
+fun <T : Any> T.getObjectDataAsHashMapEx(
+    kClass: KClass<T>,
+    ex: List<String>,
+    replaceEx: HashMap<String, String>
+): HashMap<String, Any> {
+    val map = HashMap<String, Any>()
+    kClass.memberProperties.forEach { kProperty ->
+        if (!ex.contains(kProperty.name) && kProperty.visibility == kotlin.reflect.KVisibility.PUBLIC) {
+            val key = kProperty.name.uppercase()
+            kProperty.get(this)?.let { map[replaceEx[key] ?: key] = it }
+        }
+    }
+    return map
+}

@@ -21,6 +21,7 @@ import androidx.core.graphics.drawable.toBitmap
 
 import com.garlatro.lsc21.Extentions.dialog.showErrorDialogEx
 import com.garlatro.lsc21.Extentions.dialog.showImageDialogEx
+import com.garlatro.lsc21.Extentions.dialog.showCalenderDialogEx
 import com.garlatro.lsc21.MyApp
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.SharedPref.shpParticipant
@@ -50,6 +51,8 @@ import okhttp3.Credentials
 var imageCallBack : ((Uri) -> Unit)? = null
 var imageAnyWayCallBack : (() -> Unit)? = null
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("getQrCodeBitmapExPlain") fun getQrCodeBitmapEx(text: String?, color: String? = null): Bitmap? = text?.getQrCodeBitmapEx(color)
 fun String.getQrCodeBitmapEx(color: String? = null): Bitmap?{
     var multiFormatWriter: QRGEncoder = QRGEncoder(this,null,"TEXT_TYPE",4000)
     var colorCode = Color.parseColor(color ?: "")
@@ -116,6 +119,8 @@ fun ImageView?.setImageEx(url: String?, maxWidth: Int, maxHeight: Int, placehold
     setImageByUrlEx(url2,placeholder,isClearCash)
 }
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("getImageUrlExPlain") fun getImageUrlEx(url: String?, maxWidth: Int, maxHeight: Int): String? = url.getImageUrlEx(maxWidth, maxHeight)
 fun String?.getImageUrlEx(maxWidth: Int, maxHeight: Int): String? {
 
     if(this == null) return null
@@ -266,9 +271,17 @@ fun ImageView?.drawCircleAngleEx(width: Int, angle: Float,color: Int =  R.color.
     setImageBitmap(bmp)
 }
 
-fun ImageView?.pickerEx(activityResultLauncher: ActivityResultLauncher<Intent>, isSquare: Boolean = false,isSkipAdmin: Boolean = false,isActive: Boolean = true, callBack: (File?) -> Unit) {
+fun ImageView?.pickerEx(activityResultLauncher: ActivityResultLauncher<Intent>, isSquare: Boolean = false,isSkipAdmin: Boolean = false,isActive: Boolean = true,
+    // isCopress false keeps the picked image at its full size. deletable / removeItem let a long
+    // press clear the picked image, and callBack then gets null. The picker's sheet offers camera
+    // or gallery images only, so isShowSheet, onlyImage and includeVideo change nothing.
+    isCopress: Boolean = true, isShowSheet: Boolean = true, onlyImage: Boolean = true, includeVideo: Boolean = false, deletable: Boolean = false, removeItem: Boolean = false,
+    callBack: (File?) -> Unit) {
     if(this == null) return
     val imgv = this
+    if (deletable || removeItem) imgv.setOnLongClickListener {
+        imgv.setImageDrawable(null); imgv.tag = null; callBack(null); true
+    }
     imgv.setOnClickListener{
         if(!isActive) return@setOnClickListener
         setEnabledEx(false)
@@ -301,11 +314,16 @@ fun ImageView?.pickerEx(activityResultLauncher: ActivityResultLauncher<Intent>, 
             setEnabledEx(true)
             imageAnyWayCallBack = null
         }
-        imgv.picker2Ex(activityResultLauncher,isSquare)
+        imgv.picker2Ex(activityResultLauncher,isSquare, isCompress = isCopress)
     }
 }
 
-fun ImageView?.picker2Ex(activityResultLauncher: ActivityResultLauncher<Intent>, isSquare: Boolean = false,isNormalCrop: Boolean = false) {
+// Date form of pickerEx: opens the app's calendar dialog at selectedCalendar and hands the picked
+// day back as a Calendar. fragmentManager is not needed by that dialog.
+@JvmName("pickerExPlain") fun pickerEx(context: Context?, fragmentManager: androidx.fragment.app.FragmentManager?, selectedCalendar: java.util.Calendar?, callBack: (java.util.Calendar) -> Unit) =
+    context.showCalenderDialogEx(selectedCalendar?.time, null, null) { date -> callBack(java.util.Calendar.getInstance().apply { time = date }) }
+
+fun ImageView?.picker2Ex(activityResultLauncher: ActivityResultLauncher<Intent>, isSquare: Boolean = false,isNormalCrop: Boolean = false, isCompress: Boolean = true) {
 
     crrAct?.let {
         var a = ImagePicker.with(it)
@@ -315,7 +333,7 @@ fun ImageView?.picker2Ex(activityResultLauncher: ActivityResultLauncher<Intent>,
             a = a.crop()
         }
 
-        a = a.compress(512)
+        if (isCompress) a = a.compress(512)
             .maxResultSize(1080, 1080)
         a.createIntent { intent ->
             activityResultLauncher.launch(intent)
@@ -325,6 +343,8 @@ fun ImageView?.picker2Ex(activityResultLauncher: ActivityResultLauncher<Intent>,
 }
 
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("downloadImageExPlain") fun downloadImageEx(context: Context?, url: String?, callBack: (Bitmap?) -> Unit) = context.downloadImageEx(url, callBack)
 fun Context?.downloadImageEx(url: String?, callBack: (Bitmap?) -> Unit){
     if(this == null || url == null) return
 
@@ -344,6 +364,8 @@ fun Context?.downloadImageEx(url: String?, callBack: (Bitmap?) -> Unit){
 }
 
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("combineBitmapsVerticallyPlain") fun combineBitmapsVertically(img: ImageView, bitmaps: List<Bitmap>, context: Context) = img.combineBitmapsVertically(bitmaps, context)
 fun ImageView.combineBitmapsVertically(bitmaps: List<Bitmap>,context: Context ) {
     // Create a new bitmap with the combined height of all the bitmaps
     var totalHeight = 0
@@ -378,6 +400,8 @@ fun ImageView.combineBitmapsVertically(bitmaps: List<Bitmap>,context: Context ) 
     setImageBitmap(combinedBitmap)
 }
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("bitmapToFilePlain") fun bitmapToFile(context: Context, bitmap: Bitmap, fileNameToSave: String): File? = context.bitmapToFile(bitmap, fileNameToSave)
 fun Context.bitmapToFile(bitmap:Bitmap, fileNameToSave:String): File? {
     var file: File? = null
 

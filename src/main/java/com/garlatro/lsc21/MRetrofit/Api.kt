@@ -70,31 +70,31 @@ interface Api {
      * Home data
      */
     @GET("HOMEPAGE")
-    fun getHomePage(@QueryMap info:Map<String,Any>): Call<MainData<HOMEPAGE>>
+    fun getHomePage(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<HOMEPAGE>>
 
     /**
      * Get Alerts
      */
     @GET("Alerts")
-    fun getAlerts(@QueryMap info:Map<String,Any>): Call<MainData<Alerts>>
+    fun getAlerts(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Alerts>>
 
     /**
      * Get Festivals
      */
     @GET("Festivals")
-    fun getFestivals(@QueryMap info:Map<String,Any>): Call<MainData<Festivals>>
+    fun getFestivals(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Festivals>>
 
     /**
      * Get Socials
      */
     @GET("Socials")
-    fun getSocials(@QueryMap info:Map<String,Any>): Call<MainData<Socials>>
+    fun getSocials(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Socials>>
 
     /**
      * Get News
      */
     @GET("News")
-    fun getNews(@QueryMap info:Map<String,Any>): Call<MainData<News>>
+    fun getNews(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<News>>
 
     /**
      * Get Single News by id
@@ -106,25 +106,25 @@ interface Api {
      * Get All Festival Docs
      */
     @GET("FestivalDocs")
-    fun getFestivalDocs(@QueryMap info:Map<String,Any>): Call<MainData<FestivalDocs>>
+    fun getFestivalDocs(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<FestivalDocs>>
 
     /**
      * Get Festival Docs By Type
      */
     @GET("FESTIVAL_DOCS/RESERVABLES_DOCS")
-    fun getReservableDocs(@QueryMap info:Map<String,Any>): Call<MainData<FestivalDocs>>
+    fun getReservableDocs(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<FestivalDocs>>
 
     /**
      * Get Festival Docs By Type
      */
     @GET("FESTIVAL_DOCS/DEMAND_TYPES")
-    fun getDemandTypesDocs(@QueryMap info:Map<String,Any>): Call<MainData<FestivalDocs>>
+    fun getDemandTypesDocs(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<FestivalDocs>>
 
     /**
      * Get Festival Docs By Type
      */
     @GET("FESTIVAL_DOCS/RACE_TYPE_DOCS")
-    fun getRaceTypeDocs(@QueryMap info:Map<String,Any>): Call<MainData<FestivalDocs>>
+    fun getRaceTypeDocs(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<FestivalDocs>>
 
     /**
      *  Shop Categories
@@ -136,49 +136,49 @@ interface Api {
      * Get AGENDA
      */
     @GET("ACTIVITIES/AGENDA")
-    fun getAgenda(@QueryMap info:Map<String,Any>): Call<MainData<AGENDA>>
+    fun getAgenda(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<AGENDA>>
 
     /**
      * Get Countries
      */
     @GET("COUNTRIES")
-    fun getCountries(@QueryMap info:Map<String,Any>): Call<MainData<Countries>>
+    fun getCountries(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Countries>>
 
     /**
      * Get Cities
      */
     @GET("CITIES")
-    fun getCities(@QueryMap info:Map<String,Any>): Call<MainData<Cities>>
+    fun getCities(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Cities>>
 
     /**
      * Get Race Types
      */
     @GET("RaceTypes")
-    fun getRaceType(@QueryMap info:Map<String,Any>): Call<MainData<RaceTypes>>
+    fun getRaceType(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RaceTypes>>
 
     /**
      * Get Reservables
      */
     @GET("Reservables")
-    fun getReservableType(@QueryMap info:Map<String,Any>): Call<MainData<ReservableInfos>>
+    fun getReservableType(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservableInfos>>
 
     /**
      * Get Reservable Availability
      */
     @GET("Reservables/Availability")
-    fun getReservableAvailability(@QueryMap info:Map<String,Any>): Call<MainData<String>>
+    fun getReservableAvailability(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<String>>
 
     /**
      * Get Reservable Description
      */
     @GET("Reservables/Description")
-    fun getReservableDescription(@QueryMap info:Map<String,Any>): Call<MainData<String>>
+    fun getReservableDescription(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<String>>
 
     /**
      * Get Demand Requests
      */
     @GET("Demands")
-    fun getDemandRequests(@QueryMap info:Map<String,Any>): Call<MainData<Demands>>
+    fun getDemandRequests(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Demands>>
 
     /**
      * Get Demand Requests by Id
@@ -190,13 +190,13 @@ interface Api {
      * Get Reservations
      */
     @GET("Reservations")
-    fun getReservations(@QueryMap info:Map<String,Any>): Call<MainData<Reservations>>
+    fun getReservations(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Reservations>>
 
     /**
      * Get Reservations By Status
      */
     @GET("Reservations/ByStatus")
-    fun getReservationsByStatus(@QueryMap info:Map<String,Any>): Call<MainData<Reservations>>
+    fun getReservationsByStatus(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Reservations>>
 
     /**
      * Get Reservation By ID
@@ -208,7 +208,7 @@ interface Api {
      * Get Previous Reservations
      */
     @GET("Reservations/Old")
-    fun getPreviousReservations(@QueryMap info:Map<String,Any>): Call<MainData<Reservations>>
+    fun getPreviousReservations(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Reservations>>
 
     /**
      * Delete Reservations
@@ -220,79 +220,79 @@ interface Api {
      * Update Reservations
      */
     @PUT("Reservations/Update")
-    fun updateReservations(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ReservationInfos>>
+    fun updateReservations(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservationInfos>>
 
     /**
      * Update Reservations Payment Deadline
      */
     @PUT("Reservations/Update/PaymentDeadline")
-    fun updateReservationsPaymentDeadline(@QueryMap info:Map<String,Any>): Call<MainData<ReservationInfos>>
+    fun updateReservationsPaymentDeadline(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservationInfos>>
 
     /**
      * Shift Reservation
      */
     @PUT("Reservations/Shift")
-    fun shiftReservations(@QueryMap info:Map<String,Any>): Call<MainData<ReservationInfos>>
+    fun shiftReservations(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservationInfos>>
 
     /**
      * Create Reservation
      */
     @POST(" Reservations/Add")
-    fun addReservations(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ReservationInfos>>
+    fun addReservations(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservationInfos>>
 
     /**
      * Get ReservationSummary Date
      */
     @GET("Reservations/Summary")
-    fun getReservationSummary(@QueryMap info:Map<String,Any>): Call<MainData<ReservationsDateSummaryInfo>>
+    fun getReservationSummary(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservationsDateSummaryInfo>>
 
     /**
      * Get ReservationSummary Date Detail
      */
     @GET("Reservations/Summary/Details")
-    fun getReservationSummaryDetails(@QueryMap info:Map<String,Any>): Call<MainData<ReservationsDateSummaryDetailInfo>>
+    fun getReservationSummaryDetails(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservationsDateSummaryDetailInfo>>
 
     /**
      * Set Reservable Open
      */
     @POST("Reservables/SetOpen")
-    fun setOpenReservable(@QueryMap info:Map<String,Any>): Call<MainData<ReservableInfos>>
+    fun setOpenReservable(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservableInfos>>
 
     /**
      * Set Total Reservable Quantity
      */
     @POST("Reservables/SetTotalQuantity")
-    fun setTotalReservationQuantity(@QueryMap info:Map<String,Any>): Call<MainData<ReservableInfos>>
+    fun setTotalReservationQuantity(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ReservableInfos>>
 
     /**
      * Get PushSettings
      */
     @GET("PushSettings")
-    fun getPushSettings(@QueryMap info:Map<String,Any>): Call<MainData<PushSettingsDetailedInfo>>
+    fun getPushSettings(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<PushSettingsDetailedInfo>>
 
     /**
      * Update PushSettings
      */
     @PUT("PushSettings")
-    fun updatePushSettings(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<PushSettingsDetailedInfo>>
+    fun updatePushSettings(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<PushSettingsDetailedInfo>>
 
     /**
      * Get Racer Info
      */
     @GET("RacerCheck/RacerInfo")
-    fun getRacerInfo(@QueryMap info:Map<String,Any>): Call<MainData<RacerInfo>>
+    fun getRacerInfo(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RacerInfo>>
 
     /**
      * Get Demand Types as raw response
      */
     @GET("DEMAND_TYPES")
-    fun getTest(@QueryMap info:Map<String,Any>): Call<ResponseBody>
+    fun getTest(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     /**
      * Add Demand
      */
     @POST("Demands/Add")
-    fun addDemands(@Body info:Map<String, @JvmSuppressWildcards Any>): Call<MainData<Demands>>
+    fun addDemands(@Body info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Demands>>
 
     /**
      * Delete Demand
@@ -304,43 +304,43 @@ interface Api {
      * Update Demand
      */
     @PUT("Demands/Update")
-    fun updateDemands(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<Demands>>
+    fun updateDemands(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Demands>>
 
     /**
      * Feedback POST
      */
     @POST("Feedbacks/Add")
-    fun addFeedbacks(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<Feedbacks>>
+    fun addFeedbacks(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Feedbacks>>
 
     /**
      * Feedback POST
      */
     @POST("Feedbacks/Add")
-    fun addObjection(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ObjectionModel>>
+    fun addObjection(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ObjectionModel>>
 
     /**
      * Feedback GET
      */
     @GET("Feedbacks")
-    fun getObjection(@QueryMap info:Map<String,Any>): Call<MainData<ObjectionModel>>
+    fun getObjection(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ObjectionModel>>
 
     /**
      * Add Device
      */
     @POST("Devices")
-    fun addDevice(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<Devices>>
+    fun addDevice(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Devices>>
 
     /**
      * Get any Participant
      */
     @GET("Participants")
-    fun getAnyParticipant(@QueryMap body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ParticipantDetailedInfo>>
+    fun getAnyParticipant(@QueryMap body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantDetailedInfo>>
 
     /**
      * Get any Participant History
      */
     @GET("Participants/History")
-    fun getParticipantHistory(@QueryMap body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ParticipantHistoryFestivalInfo>>
+    fun getParticipantHistory(@QueryMap body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantHistoryFestivalInfo>>
 
     /**
      * Get Participant by id
@@ -353,61 +353,61 @@ interface Api {
      */
     @Streaming
     @POST("Images/UploadImage")
-    fun uploadImage(@QueryMap info:Map<String,Any>,@Body request: RequestBody): Call<MainData<String>>
+    fun uploadImage(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>,@Body request: RequestBody): Call<MainData<String>>
 
     /**
      * Send OTP to Participant
      */
     @POST("Participants/SendOTP")
-    fun sendOtp(@QueryMap info:Map<String,Any>): Call<MainData<ParticipantDetailedInfo>>
+    fun sendOtp(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantDetailedInfo>>
 
     /**
      * Verify OTP to Participant
      */
     @POST("Participants/VerifyOTP")
-    fun verify(@QueryMap info:Map<String,Any>): Call<MainData<ParticipantDetailedInfo>>
+    fun verify(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantDetailedInfo>>
 
     /**
      * Add Participant
      */
     @POST("Participants/Add")
-    fun addParticipant(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ParticipantDetailedInfo>>
+    fun addParticipant(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantDetailedInfo>>
 
     /**
      * Update Participant
      */
     @PUT("Participants/{id}")
-    fun updateParticipant(@Path("id") id:Int,@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ParticipantDetailedInfo>>
+    fun updateParticipant(@Path("id") id:Int,@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantDetailedInfo>>
 
     /**
      * Update Participant
      */
     @PUT("Participants/{id}")
-    fun updateParticipants(@Path("id") id: Int, @QueryMap info: Map<String, @JvmSuppressWildcards Any>, @Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ParticipantDetailedInfo>>
+    fun updateParticipants(@Path("id") id: Int, @QueryMap info: Map<String, @JvmSuppressWildcards Any?>, @Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantDetailedInfo>>
 
     /**
      * Get Participation Information
      */
     @GET("RaceParticipations")
-    fun getParticipationsInfo(@QueryMap info:Map<String,Any>): Call<MainData<RaceParticipationDetailedInfo>>
+    fun getParticipationsInfo(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RaceParticipationDetailedInfo>>
 
     /**
      * Add Participations Information
      */
     @POST("RaceParticipations/Add")
-    fun addRegistration(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<RaceParticipationDetailedInfo>>
+    fun addRegistration(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RaceParticipationDetailedInfo>>
 
     /**
      * Update Participations Information
      */
     @PUT("RaceParticipations/Update")
-    fun updateRegistration(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<RaceParticipationDetailedInfo>>
+    fun updateRegistration(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RaceParticipationDetailedInfo>>
 
     /**
      * Update Participation by id
      */
     @PUT("PARTICIPATIONS/{id}")
-    fun updateParticipations(@Path("id") id: Int, @Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<RaceParticipationDetailedInfo>>
+    fun updateParticipations(@Path("id") id: Int, @Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RaceParticipationDetailedInfo>>
 
     /**
      * delete Participations Information
@@ -419,91 +419,91 @@ interface Api {
      * get My Participations Information
      */
     @GET("RaceParticipations/Participant")
-    fun getMyParticipations(@QueryMap info:Map<String,Any>): Call<MainData<RaceParticipationDetailedInfo>>
+    fun getMyParticipations(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RaceParticipationDetailedInfo>>
 
     /**
      * get Admin Participations Information
      */
     @GET("RaceParticipations/ByStatus?")
-    fun getAdminParticipationsInfo(@QueryMap info:Map<String,Any>): Call<MainData<ParticipationStatusInfo>>
+    fun getAdminParticipationsInfo(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationStatusInfo>>
 
     /**
      * Move Participations Information
      */
     @POST("RaceParticipations/Move")
-    fun moveParticipationsInfo(@Body info:Map<String, @JvmSuppressWildcards Any>): Call<MainData<RaceParticipationDetailedInfo>>
+    fun moveParticipationsInfo(@Body info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RaceParticipationDetailedInfo>>
 
     /**
      * Get Participation Order
      */
     @GET("RaceParticipationsOrder")
-    fun getParticipationOrder(@QueryMap info:Map<String, Any>): Call<MainData<ParticipationOrderInfo>>
+    fun getParticipationOrder(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationOrderInfo>>
 
     /**
      * Add Participation Order
      */
     @POST("RaceParticipationsOrder/Add")
-    fun addParticipationOrderToAdd(@QueryMap info:Map<String, Any>): Call<MainData<ParticipationOrderInfo>>
+    fun addParticipationOrderToAdd(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationOrderInfo>>
 
     /**
      * Publish Participation Order
      */
     @PUT("RaceParticipationsOrder/Publish")
-    fun publishParticipationOrder(@QueryMap info:Map<String, Any>): Call<MainData<ParticipationOrderInfo>>
+    fun publishParticipationOrder(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationOrderInfo>>
 
     /**
      * Delete Participation Order
      */
     @DELETE("RaceParticipationsOrder/Delete")
-    fun deleteParticipationOrder(@QueryMap info:Map<String, Any>): Call<MainData<ParticipationOrderInfo>>
+    fun deleteParticipationOrder(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationOrderInfo>>
 
     /**
      * Randomize Participation Order
      */
     @PUT("RaceParticipationsOrder/Randomize")
-    fun randomizeParticipationOrder(@QueryMap info:Map<String, Any>): Call<MainData<ParticipationOrderInfo>>
+    fun randomizeParticipationOrder(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationOrderInfo>>
 
     /**
      * Shift Participation Order
      */
     @PUT("RaceParticipationsOrder/Shift")
-    fun shiftParticipationOrder(@QueryMap info:Map<String, Any>): Call<MainData<ParticipationOrderInfo>>
+    fun shiftParticipationOrder(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationOrderInfo>>
 
     /**
      * Set Current Participation Order
      */
     @PUT("RaceParticipationsOrder/SetCurrent")
-    fun setParticipationCurrent(@QueryMap info:Map<String, Any>): Call<MainData<ParticipationOrderInfo>>
+    fun setParticipationCurrent(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationOrderInfo>>
 
     /**
      * Live Result Participation Information
      */
     @GET("RaceParticipations/LiveResults")
-    fun getLiveResult(@QueryMap info:Map<String,Any>): Call<MainData<LiveResults>>
+    fun getLiveResult(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<LiveResults>>
 
     /**
      * Get Racer Judges
      */
     @GET("RacerJudge")
-    fun getRacerJudges(@QueryMap info:Map<String,Any>): Call<MainData<RacerJudgeInfo>>
+    fun getRacerJudges(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RacerJudgeInfo>>
 
     /**
      * Get Current Racer Judges
      */
     @GET("RacerJudge/Current")
-    fun getRacerJudgesCurrent(@QueryMap info:Map<String,Any>): Call<MainData<RacerJudgeInfo>>
+    fun getRacerJudgesCurrent(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RacerJudgeInfo>>
 
     /**
      * Get Racer Judges Info
      */
     @GET("RACER_JUDGES/RACER_INFO")
-    fun getJudgesRacerInfo(@QueryMap info:Map<String,Any>): Call<MainData<RacerInfo>>
+    fun getJudgesRacerInfo(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RacerInfo>>
 
     /**
      * Add Racer Judges
      */
     @POST("RacerJudge")
-    fun addRacerJudges(@QueryMap info:Map<String,Any>, @Body body:ArrayList<HashMap<String,Any>>): Call<MainData<RacerJudgeInfo>>
+    fun addRacerJudges(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>, @Body body:ArrayList<HashMap<String, @JvmSuppressWildcards Any?>>): Call<MainData<RacerJudgeInfo>>
 
     /**
      * Delete Racer Judges
@@ -515,7 +515,7 @@ interface Api {
      * Get Racer Judges All
      */
     @GET("RacerJudge/All")
-    fun getRacersJudges(@QueryMap info:Map<String,Any>): Call<MainData<RacersJudgesInfo>>
+    fun getRacersJudges(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RacersJudgesInfo>>
 
     /**
      * Publish Round Results
@@ -527,25 +527,25 @@ interface Api {
      * Get SUBTYPE_RACERS
      */
     @GET("RACERS")
-    fun getRacersType(@QueryMap info:Map<String,Any>): Call<MainData<SUBTYPE_RACERS>>
+    fun getRacersType(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<SUBTYPE_RACERS>>
 
     /**
      * Get RACERS
      */
     @GET("RACERS")
-    fun getRacers(@QueryMap info:Map<String,Any>): Call<MainData<RACERS>>
+    fun getRacers(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RACERS>>
 
     /**
      * Add RACERS
      */
     @POST("RACERS")
-    fun addRacers(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<RACERS>>
+    fun addRacers(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RACERS>>
 
     /**
      * Update RACERS
      */
     @PUT("RACERS/{id}")
-    fun updateRacers(@Path("id") id: Int, @Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<RACERS>>
+    fun updateRacers(@Path("id") id: Int, @Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RACERS>>
 
     /**
      * Delete RACERS by Id
@@ -557,43 +557,43 @@ interface Api {
      * Delete RACERS given in the body
      */
     @HTTP(method = "DELETE", path = "RACERS", hasBody = true)
-    fun deleteRacers(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<RACERS>>
+    fun deleteRacers(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RACERS>>
 
     /**
      * Get Racer Checks
      */
     @GET("RacerCheck")
-    fun getRacerChecks(@QueryMap info:Map<String,Any>): Call<MainData<RacerCheckInfo>>
+    fun getRacerChecks(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RacerCheckInfo>>
 
     /**
      * ADD RACER CHECK
      */
     @POST("RacerCheck")
-    fun addRacerCheck(@QueryMap info: Map<String, @JvmSuppressWildcards Any>,@Body body:ArrayList<HashMap<String,Any>>): Call<MainData<RacerCheckInfo>>
+    fun addRacerCheck(@QueryMap info: Map<String, @JvmSuppressWildcards Any?>,@Body body:ArrayList<HashMap<String, @JvmSuppressWildcards Any?>>): Call<MainData<RacerCheckInfo>>
 
     /**
      * Get Tickets
      */
     @GET("Tickets")
-    fun getTickets(@QueryMap info:Map<String,Any>): Call<MainData<TicketEventInfo>>
+    fun getTickets(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<TicketEventInfo>>
 
     /**
      * Set PARTICIPANT TICKET BY QR
      */
     @POST("ParticipantTickets/Scan")
-    fun setGetParticipantTicketByQr(@QueryMap info:Map<String,Any>): Call<MainData<ParticipantTicketInfo>>
+    fun setGetParticipantTicketByQr(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantTicketInfo>>
 
     /**
      * Get PARTICIPANT TICKETS
      */
     @GET("ParticipantTickets")
-    fun geParticipantTickets(@QueryMap info:Map<String,Any>): Call<MainData<ParticipantTicketInfo>>
+    fun geParticipantTickets(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantTicketInfo>>
 
     /**
      * ADD PARTICIPANT TICKETS
      */
     @POST("ParticipantTickets/Add")
-    fun addParticipantTickets(@Body info:Map<String, @JvmSuppressWildcards Any>): Call<MainData<ParticipantTicketInfo>>
+    fun addParticipantTickets(@Body info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantTicketInfo>>
 
     /**
      * Get Tickets Today Summary
@@ -605,13 +605,13 @@ interface Api {
      * ADD PAYMENT
      */
     @POST("Order/Pay")
-    fun addPayments(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<OrderTempData>>
+    fun addPayments(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<OrderTempData>>
 
     /**
      * Create Order
      */
     @POST("Order/Create")
-    fun addOrderTest(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<OrgOrderData>
+    fun addOrderTest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<OrgOrderData>
 
     @POST("Token")
     fun getToken(@Body requestBody: RequestBody): Call<Token>
@@ -626,7 +626,7 @@ interface Api {
      * Get Racer Checks All
      */
     @GET("RacerCheck/All")
-    fun getRacersChecks(@QueryMap info:Map<String,Any>): Call<MainData<RacersChecksInfo>>
+    fun getRacersChecks(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<RacersChecksInfo>>
 
     /**
      * Delete Racer Checks
@@ -638,13 +638,13 @@ interface Api {
      * Update Participants (admin)
      */
     @PUT("Participants/Update")
-    fun updateParticipantsAdmin(@QueryMap info: Map<String, @JvmSuppressWildcards Any>, @Body body: Map<String, @JvmSuppressWildcards Any>): Call<MainData<ParticipantInfo>>
+    fun updateParticipantsAdmin(@QueryMap info: Map<String, @JvmSuppressWildcards Any?>, @Body body: Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipantInfo>>
 
     /**
      * SEND PUSH NOTIFICATION
      */
     @POST("Alerts/Send")
-    fun sendNotification(@QueryMap info:Map<String,Any>): Call<MainData<Alerts>>
+    fun sendNotification(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<Alerts>>
 
     /**
      * Delete Alerts
@@ -656,23 +656,23 @@ interface Api {
      * Get Participation Results
      */
     @GET("RaceParticipations/Results")
-    fun getParticipationResults(@QueryMap info:Map<String,Any>): Call<MainData<ParticipationTryListInfo>>
+    fun getParticipationResults(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationTryListInfo>>
 
     /**
      * Add Participation Result
      */
     @POST("RaceParticipations/AddResult")
-    fun addParticipationResults(@QueryMap info:Map<String,Any>): Call<MainData<ParticipationTryListInfo>>
+    fun addParticipationResults(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationTryListInfo>>
 
     /**
      * Update Participation Result
      */
     @PUT("RaceParticipations/UpdateResult")
-    fun updateParticipationResults(@QueryMap info:Map<String,Any>): Call<MainData<ParticipationTryListInfo>>
+    fun updateParticipationResults(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationTryListInfo>>
 
     /**
      * Delete Participation Result Try
      */
     @DELETE("RaceParticipations/DeleteResult")
-    fun deleteParticipationResultsTry(@QueryMap info:Map<String,Any>): Call<MainData<ParticipationTryListInfo>>
+    fun deleteParticipationResultsTry(@QueryMap info:Map<String, @JvmSuppressWildcards Any?>): Call<MainData<ParticipationTryListInfo>>
 }

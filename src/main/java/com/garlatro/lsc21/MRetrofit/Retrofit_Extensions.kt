@@ -76,8 +76,8 @@ fun <T : BaseModel> Call<MainData<T>>.enqueEx(method: String, isDeleteAll:Boolea
                     // The error body can be read only once, so it is kept here for both logging
                     // and parsing.
                     var error = response.errorBody()?.string()
-                    Log.e("RetrofitError URL ========= ",response.raw().request().body().toStringEx())
-                    Log.e("RetrofitError URL ========= ",response.raw().request().url().toStringEx())
+                    Log.e("RetrofitError URL ========= ",response.raw().request.body.toStringEx())
+                    Log.e("RetrofitError URL ========= ",response.raw().request.url.toStringEx())
                     Log.e("RetrofitError dat ========= ",error.toStringEx())
                     var gson = Gson()
                     var  errorBodyResponse = gson.fromJson(error, Erorrs::class.java)
@@ -92,7 +92,7 @@ fun <T : BaseModel> Call<MainData<T>>.enqueEx(method: String, isDeleteAll:Boolea
                     if (errorBodyResponse.status != null) {
                         Log.e("RetrofitError ========= ",errorBodyResponse.status?.action!!)
                     }
-                    when (method.toLowerCase()) {
+                    when (method.lowercase()) {
                         "login" -> {
                             error?.let {
                                 val participant = it.substring(it.indexOf("[{")+1)
@@ -351,7 +351,7 @@ private fun handleErrorDirection(apiResultCode: Int?) {
     val code : Int = ResultStatusCode.GoToProfileWindow.value
     when (apiResultCode) {
         code -> {
-                    ParticipantDetailedInfo.getCurrentParticipant(){ success: Boolean, message: String, _dbParticipantData: ParticipantInfo? ->
+                    ParticipantDetailedInfo.getCurrentParticipant(){ success: Boolean, message: String?, _dbParticipantData: ParticipantInfo? ->
                         if (success) {
                             (crrContx as? Activity)?.runOnUiThread {
                                 MainActivity.replaceFragment(

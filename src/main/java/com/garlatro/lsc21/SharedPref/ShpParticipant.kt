@@ -46,6 +46,8 @@ class ShpParticipant
         set(value) {
             SharedPreferenceEx().setValue("is_admin", value)
         }
+    // Call form of isAdmin, renamed on the JVM so it does not clash with the property's getter.
+    @JvmName("isAdminCall") fun isAdmin(): Boolean = isAdmin
 
     var adminId: Int
         get() = SharedPreferenceEx().getInt("admin_id")
@@ -223,4 +225,8 @@ class ShpParticipant
 
 //region Extension to obtain easy and simple access.
 var shpParticipant = ShpParticipant()
+
+// Java-accessor spelling some files call; renamed on the JVM so it does not clash with the getter.
+@JvmName("getShpParticipantCall")
+fun getShpParticipant() = shpParticipant
 //endregion

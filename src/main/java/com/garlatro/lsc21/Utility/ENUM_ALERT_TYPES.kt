@@ -5,19 +5,19 @@ package com.garlatro.lsc21.Utility
  */
 class ENUM_ALERT_TYPES {
     companion object {
-        var None = 0
+        var none = 0
         var News = 1
         var Activity = 2
         var Race = 3
 
         var ParticipantReservation = 4
-        var SingleParticipant = 5
+        var singleParticipant = 5
         var ParticipantDemand = 6
-        var RaceParticipants = 7
-        var RaceRoundParticipants = 8
-        var ReservationParticipants = 9
-        var ReservationIndividualParticipants = 10
-        var ReservationCompanyParticipants = 11
+        var raceParticipants = 7
+        var raceRoundParticipants = 8
+        var reservationParticipants = 9
+        var reservationIndividualParticipants = 10
+        var reservationCompanyParticipants = 11
 
 
     }

@@ -5,9 +5,9 @@ package com.garlatro.lsc21.Utility
  */
 class ENUM_EDIT_MODE {
     companion object {
-        var Readonly = 0
-        var AdminOnly = 1
-        var ParticipantOnly = 2
-        var Everyone = 3
+        var readonly = 0
+        var adminOnly = 1
+        var participantOnly = 2
+        var everyone = 3
     }
 }

@@ -6,9 +6,9 @@ class ENUM_LINK_TYPE {
         /**
          * Only odd codes are used; the even numbers between them are unassigned.
          */
-        var AppUsageTerms = 1
-        var TermsAndConditions = 3
-        var AboutApp = 5
-        var HomeAgendaVillage = 7
+        var appUsageTerms = 1
+        var termsAndConditions = 3
+        var aboutApp = 5
+        var homeAgendaVillage = 7
     }
 }

@@ -9,6 +9,6 @@ class ENUM_MAP_STATUS {
         /**
          * Names mix two styles, but the codes still run without gaps from 0 to 3.
          */
-        var VisibleForAllEnabledForAdmins = 3
+        var visibleForAllEnabledForAdmins = 3
     }
 }

@@ -5,10 +5,10 @@ package com.garlatro.lsc21.Utility
  */
 class ENUM_PARTICIPANT_LIST_TYPE {
     companion object {
-        val RaceParticipationsList = 0
-        val EntryList = 1
-        val ResultsList = 2
-        val AddResultList = 3
+        val raceParticipationsList = 0
+        val entryList = 1
+        val resultsList = 2
+        val addResultList = 3
 
     }
 }

@@ -6,7 +6,7 @@ package com.garlatro.lsc21.Utility
 class ENUM_PARTICIPANT_ORDER_LIST_TYPE {
     companion object {
         val OrderList = 1
-        val ToAddOrderList = 2
+        val toAddOrderList = 2
 
     }
 }

@@ -5,10 +5,10 @@ package com.garlatro.lsc21.Utility
  */
 class ENUM_RESERVATIONS_STATUS_INFO {
     companion object {
-        var Future = 1
-        var PassedFailed = 2
-        var PassedSuccess = 3
-        var Active = 4
+        var future = 1
+        var passedFailed = 2
+        var passedSuccess = 3
+        var active = 4
 
     }
 }

@@ -5,12 +5,12 @@ package com.garlatro.lsc21.Utility
  */
 class ENUM_RESERVATIONS_STATUS_TYPE {
     companion object {
-        var New = 0
-        var Approved = 1
-        var Rejected = 2
+        var new = 0
+        var approved = 1
+        var rejected = 2
         var Paid = 3
         var Delivered = 4
-        var Canceled = 5
+        var canceled = 5
 
     }
 }

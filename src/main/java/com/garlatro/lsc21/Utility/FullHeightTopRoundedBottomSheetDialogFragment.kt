@@ -112,3 +112,6 @@ abstract class FullHeightTopRoundedBottomSheetDialogFragment : BottomSheetDialog
         }
     }
 }
+
+// dp to pixels on this screen (used for the sheet margin and corner radius).
+private val Int.dp: Float get() = this * android.content.res.Resources.getSystem().displayMetrics.density

@@ -76,11 +76,11 @@ class ForPaymentActivity : AppCompatActivity() {
             PaymentClient.SupportedPaymentTypesListener {
             override fun onReady(supportedPaymentTypes: List<PaymentClient.PaymentType>) {
                 if (supportedPaymentTypes.contains(PaymentClient.PaymentType.SAMSUNG_PAY)) {
-                    paymentMethodDialog(this@ForPaymentActivity, true,
-                        dialogCallback = {
+                    this@ForPaymentActivity.paymentMethodDialog(true,
+                        onVisaClick = {
                             launchCardPayment(order, code,orderUnique)
                         },
-                        samsungCallback = {
+                        onSamsungClick = {
                             launchSamsungPay(order, code,orderUnique,reservationId)
                         })
                 } else {
@@ -120,7 +120,7 @@ class ForPaymentActivity : AppCompatActivity() {
                 override fun onSuccess() {
                     // The dialog is shown on crrContx rather than on this activity.
                     crrContx.showSuccessDialogEx(crrContx.getString(R.string.str_payment_successfully),
-                        confirmCallback = {
+                        callBack = {
                             MainActivity.onPaymentSamsungResult(true, order, code, orderUnique,reservationId)
                         })
                 }

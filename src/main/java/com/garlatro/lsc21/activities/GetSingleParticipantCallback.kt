@@ -6,7 +6,7 @@ import com.garlatro.lsc21.SharedPref.shpParticipant
 
 class GetSingleParticipantCallback(private val participantInfo: ParticipantInfo, private val activity: MainActivity): () -> Unit {
     override fun invoke() {
-        shpParticipant.setIdAs(shpParticipant.id)
+        shpParticipant.idAs = shpParticipant.id
         participantInfo.saveData()
         // The home data reload is requested before the task is cleared.
         MainActivity.loadHomePageData(false)

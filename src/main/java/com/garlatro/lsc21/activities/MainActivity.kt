@@ -62,6 +62,7 @@ import com.garlatro.lsc21.fragments.ContactUsFragment
 import com.garlatro.lsc21.fragments.LoginFragment
 import com.garlatro.lsc21.fragments.MainFragment
 import com.garlatro.lsc21.fragments.MasterFragment
+import com.garlatro.lsc21.fragments.NewsFragment
 import com.garlatro.lsc21.fragments.NotificationFragment
 import com.garlatro.lsc21.fragments.ProfileFragment
 import com.garlatro.lsc21.fragments.RaceRegistration4Fragment
@@ -276,7 +277,7 @@ class MainActivity : LocalizationActivity() {
                 }
 
                 "TicketsMyFragment" -> {
-                    TicketsMyFragment.setPageNo(1)
+                    TicketsMyFragment.pageNo = 1
                     TicketsMyFragment.reloadData() {
 
                     }
@@ -684,7 +685,7 @@ class MainActivity : LocalizationActivity() {
             }
         }
 
-        Settings.initCount
+        Settings.getInitCount()
         // Assumes at least one Settings row named AlertsCount, because settings[0]!! throws on an
         // empty result. The listener keeps the alert badge in sync with later changes to that row.
         val settings = sRealm.where(Settings::class.java).equalTo("name", "AlertsCount")
@@ -900,8 +901,8 @@ class MainActivity : LocalizationActivity() {
         }
 
         findViewById<LinearLayout>(R.id.lyMnuNews).setOnClickListenerEx {
-            News.getPerPage(1) { _, _, _ ->
-
+            News.getPerPage(1) { flag, _, data ->
+                if (flag) replaceFragment(NewsFragment(getString(R.string.str_news), data ?: ArrayList()))
             }
 
             findViewById<DrawerLayout>(R.id.drawer).closeDrawer(Gravity.START)
@@ -937,8 +938,7 @@ class MainActivity : LocalizationActivity() {
                 return@setOnClickListenerEx
             }
 
-            ParticipantDetailedInfo.getPerPage(1) { _, _, _, _ ->
-            }
+            ParticipantDetailedInfo.getPerPage(1, mCallback = MenuClickParticipantsCallback(this))
             findViewById<DrawerLayout>(R.id.drawer).closeDrawer(Gravity.START)
         }
 
@@ -947,7 +947,7 @@ class MainActivity : LocalizationActivity() {
                 return@setOnClickListenerEx
             }
 
-            RaceParticipationDetailedInfo.getMyParticipations(null) { _, _, _ -> }
+            RaceParticipationDetailedInfo.getMyParticipations(null, mCallback = MenuClickActivitiesCallback(this))
             findViewById<DrawerLayout>(R.id.drawer).closeDrawer(Gravity.START)
         }
 
@@ -969,9 +969,7 @@ class MainActivity : LocalizationActivity() {
                 return@setOnClickListenerEx
             }
 
-            RACERS.getPage(null) { _, _ ->
-
-            }
+            RACERS.getPage(null, MenuClickRacersCallback(this))
             findViewById<DrawerLayout>(R.id.drawer).closeDrawer(Gravity.START)
         }
 
@@ -1007,7 +1005,7 @@ class MainActivity : LocalizationActivity() {
                     {
                         // Only the id changes. idTemp is left as it is, and the reloads below
                         // rebuild the menu and home screen for the chosen participant.
-                        shpParticipant.id = info.participant_id
+                        shpParticipant.id = info.participant_id.toIntEx()
 
                         loadParticipantData()
                         loadHomePageData()

@@ -92,6 +92,6 @@ class MainSliderActivity : LocalizationActivity() {
 
             }
         }
-        SliderVertical(startOff, endOff, views)
+        SliderVertical(startOff.toFloat(), endOff.toFloat(), views)
     }
 }

@@ -8,7 +8,7 @@ class MenuClickLogoutCallback(private val activity: MainActivity) : (Boolean, St
     override fun invoke(success: Boolean, msg: String?, data: ParticipantInfo?) {
         if (success) {
             // The id is reset to 0 before anything is saved or the task restarts.
-            shpParticipant.setIdAs(0)
+            shpParticipant.idAs = 0
             // A null data skips the save, but the id reset and restart still happen.
             data?.saveData()
             MainActivity.loadHomePageData(false)

@@ -35,7 +35,7 @@ class SplashActivity : LocalizationActivity(){
     }
     fun continueToHome(alertId: Int ? ){
         Thread.sleep(100)
-        HOMEPAGE.get{ success: Boolean, msg: String ->
+        HOMEPAGE.get{ success: Boolean, msg: String? ->
             if(success){
                 Log.d(TAG, "continueToHome: called ")
                 val intent = Intent(this, MainActivity::class.java)

@@ -24,7 +24,7 @@ class TestingOfflineActivtiy : AppCompatActivity() {
         binding?.clickBtn.setOnClickListenerEx {
             // The input is lowercased first, so the comparison with "male" and "female" ignores
             // the input's letter case.
-            binding?.resultTV?.setText(binding?.inputEt.textEx.toString().lowercase().stringSimilarity("male", "female"))
+            binding?.resultTV?.setText(stringSimilarity(binding?.inputEt.textEx.toString().lowercase(), "male", "female"))
         }
 
     }

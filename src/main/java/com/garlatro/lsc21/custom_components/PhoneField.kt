@@ -138,7 +138,7 @@ class PhoneField(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
         })
 
         // NOTE : # countries spinner handling. Arguments (view , context, array-list, isDialog, defaultItem) .
-        binding?.lyInclude?.cutSpCountries?.spCountriesClickEx(context = context, arrayList = countries, isDialog = false, defaultObj = uaeCountry) { selectedCountry ->
+        binding?.lyInclude?.cutSpCountries?.spCountriesClickEx(context = context, nationalities = countries, isCountryName = false, selected = uaeCountry) { selectedCountry ->
             fkCountry = selectedCountry?.country_id
             // The region follows the new country, so the current number is checked again.
             isEmpty(false)

@@ -247,7 +247,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // id always holds the id being looked up. After a break it names the first missing view in
     // this order, and only that one is reported even if several are absent.
     missingId: {
-      id = R.id.cv_back;
+      id = R.id.cvBack;
       // findChildViewById is generic, so if a view with this id exists but is of another type, the
       // assignment throws ClassCastException rather than breaking out.
       MaterialCardView cvBack = ViewBindings.findChildViewById(rootView, id);
@@ -255,13 +255,13 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cv_notification_count;
+      id = R.id.cvNotificationCount;
       MaterialCardView cvNotificationCount = ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationCount == null) {
         break missingId;
       }
 
-      id = R.id.cv_profile;
+      id = R.id.cvProfile;
       MaterialCardView cvProfile = ViewBindings.findChildViewById(rootView, id);
       if (cvProfile == null) {
         break missingId;
@@ -271,73 +271,73 @@ public final class ActivityMainBinding implements ViewBinding {
       // root, so it is taken by a cast instead of a lookup.
       DrawerLayout drawer = (DrawerLayout) rootView;
 
-      id = R.id.img_alert_delete;
+      id = R.id.imgAlertDelete;
       ImageView imgAlertDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgAlertDelete == null) {
         break missingId;
       }
 
-      id = R.id.img_btn_profile;
+      id = R.id.imgBtnProfile;
       ImageView imgBtnProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnProfile == null) {
         break missingId;
       }
 
-      id = R.id.img_btn_services;
+      id = R.id.imgBtnServices;
       ImageView imgBtnServices = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnServices == null) {
         break missingId;
       }
 
-      id = R.id.img_club_logo;
+      id = R.id.imgClubLogo;
       ImageView imgClubLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgClubLogo == null) {
         break missingId;
       }
 
-      id = R.id.img_contact_us;
+      id = R.id.imgContactUs;
       ImageView imgContactUs = ViewBindings.findChildViewById(rootView, id);
       if (imgContactUs == null) {
         break missingId;
       }
 
-      id = R.id.img_home;
+      id = R.id.imgHome;
       ImageView imgHome = ViewBindings.findChildViewById(rootView, id);
       if (imgHome == null) {
         break missingId;
       }
 
-      id = R.id.img_menu;
+      id = R.id.imgMenu;
       ImageView imgMenu = ViewBindings.findChildViewById(rootView, id);
       if (imgMenu == null) {
         break missingId;
       }
 
-      id = R.id.img_nav_participant;
+      id = R.id.imgNavParticipant;
       ImageView imgNavParticipant = ViewBindings.findChildViewById(rootView, id);
       if (imgNavParticipant == null) {
         break missingId;
       }
 
-      id = R.id.img_notification;
+      id = R.id.imgNotification;
       ImageView imgNotification = ViewBindings.findChildViewById(rootView, id);
       if (imgNotification == null) {
         break missingId;
       }
 
-      id = R.id.img_payment_test;
+      id = R.id.imgPaymentTest;
       ImageView imgPaymentTest = ViewBindings.findChildViewById(rootView, id);
       if (imgPaymentTest == null) {
         break missingId;
       }
 
-      id = R.id.img_settings;
+      id = R.id.imgSettings;
       ImageView imgSettings = ViewBindings.findChildViewById(rootView, id);
       if (imgSettings == null) {
         break missingId;
       }
 
-      id = R.id.ly_btn_profile;
+      id = R.id.lyBtnProfile;
       LinearLayout lyBtnProfile = ViewBindings.findChildViewById(rootView, id);
       if (lyBtnProfile == null) {
         break missingId;
@@ -349,37 +349,37 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ly_contact_us;
+      id = R.id.lyContactUs;
       LinearLayout lyContactUs = ViewBindings.findChildViewById(rootView, id);
       if (lyContactUs == null) {
         break missingId;
       }
 
-      id = R.id.ly_footer;
+      id = R.id.lyFooter;
       LinearLayout lyFooter = ViewBindings.findChildViewById(rootView, id);
       if (lyFooter == null) {
         break missingId;
       }
 
-      id = R.id.ly_h_profile;
+      id = R.id.lyHProfile;
       ConstraintLayout lyHProfile = ViewBindings.findChildViewById(rootView, id);
       if (lyHProfile == null) {
         break missingId;
       }
 
-      id = R.id.ly_home;
+      id = R.id.lyHome;
       LinearLayout lyHome = ViewBindings.findChildViewById(rootView, id);
       if (lyHome == null) {
         break missingId;
       }
 
-      id = R.id.ly_notification;
+      id = R.id.lyNotification;
       LinearLayout lyNotification = ViewBindings.findChildViewById(rootView, id);
       if (lyNotification == null) {
         break missingId;
       }
 
-      id = R.id.ly_settings;
+      id = R.id.lySettings;
       LinearLayout lySettings = ViewBindings.findChildViewById(rootView, id);
       if (lySettings == null) {
         break missingId;
@@ -391,7 +391,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_BtnProfile;
+      id = R.id.tvBtnProfile;
       TextView tvBtnProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnProfile == null) {
         break missingId;
@@ -403,73 +403,73 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_BtnServices;
+      id = R.id.tvBtnServices;
       TextView tvBtnServices = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnServices == null) {
         break missingId;
       }
 
-      id = R.id.tv_BtnServices_line;
+      id = R.id.tvBtnServicesLine;
       TextView tvBtnServicesLine = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnServicesLine == null) {
         break missingId;
       }
 
-      id = R.id.tv_contact_us;
+      id = R.id.tvContactUs;
       TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = R.id.tv_contact_us_line;
+      id = R.id.tvContactUsLine;
       TextView tvContactUsLine = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUsLine == null) {
         break missingId;
       }
 
-      id = R.id.tv_home;
+      id = R.id.tvHome;
       TextView tvHome = ViewBindings.findChildViewById(rootView, id);
       if (tvHome == null) {
         break missingId;
       }
 
-      id = R.id.tv_home_line;
+      id = R.id.tvHomeLine;
       TextView tvHomeLine = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeLine == null) {
         break missingId;
       }
 
-      id = R.id.tv_notification;
+      id = R.id.tvNotification;
       TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.id.tv_notification_line;
+      id = R.id.tvNotificationLine;
       TextView tvNotificationLine = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationLine == null) {
         break missingId;
       }
 
-      id = R.id.tv_settings;
+      id = R.id.tvSettings;
       TextView tvSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvSettings == null) {
         break missingId;
       }
 
-      id = R.id.tv_settings_line;
+      id = R.id.tvSettingsLine;
       TextView tvSettingsLine = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsLine == null) {
         break missingId;
       }
 
-      id = R.id.tv_test;
+      id = R.id.tvTest;
       TextView tvTest = ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

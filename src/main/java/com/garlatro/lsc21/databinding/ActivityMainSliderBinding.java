@@ -60,7 +60,7 @@ public final class ActivityMainSliderBinding implements ViewBinding {
     // Breaks out to the error below when the required view is missing.
     int id;
     missingId: {
-      id = R.id.ly_cont;
+      id = R.id.lyCont;
       ConstraintLayout lyCont = ViewBindings.findChildViewById(rootView, id);
       if (lyCont == null) {
         break missingId;

@@ -75,26 +75,26 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     // id holds the current lookup, so a break reports the first missing view in this order.
     missingId: {
-      id = R.id.cly_logo;
+      id = R.id.clyLogo;
       ConstraintLayout clyLogo = ViewBindings.findChildViewById(rootView, id);
       if (clyLogo == null) {
         break missingId;
       }
 
-      id = R.id.img_arName;
+      id = R.id.imgArName;
       ImageView imgArName = ViewBindings.findChildViewById(rootView, id);
       if (imgArName == null) {
         break missingId;
       }
 
-      id = R.id.img_enName;
+      id = R.id.imgEnName;
       ImageView imgEnName = ViewBindings.findChildViewById(rootView, id);
       if (imgEnName == null) {
         break missingId;
       }
 
       // The field name and the resource id differ here. The view is found by R.id.iml_logo.
-      id = R.id.iml_logo;
+      id = R.id.imglLogo;
       ImageView imglLogo = ViewBindings.findChildViewById(rootView, id);
       if (imglLogo == null) {
         break missingId;

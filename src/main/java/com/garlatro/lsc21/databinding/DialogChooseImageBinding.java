@@ -102,13 +102,13 @@ public final class DialogChooseImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cv_camera;
+      id = R.id.cvCamera;
       MaterialCardView cvCamera = ViewBindings.findChildViewById(rootView, id);
       if (cvCamera == null) {
         break missingId;
       }
 
-      id = R.id.cv_gallary;
+      id = R.id.cvGallary;
       MaterialCardView cvGallary = ViewBindings.findChildViewById(rootView, id);
       if (cvGallary == null) {
         break missingId;

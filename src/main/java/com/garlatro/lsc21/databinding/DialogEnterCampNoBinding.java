@@ -117,25 +117,25 @@ public final class DialogEnterCampNoBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order, so et_camp_no is named first when several views are missing.
-      id = R.id.et_camp_no;
+      id = R.id.etCampNo;
       EditText etCampNo = ViewBindings.findChildViewById(rootView, id);
       if (etCampNo == null) {
         break missingId;
       }
 
-      id = R.id.img_camp_img;
+      id = R.id.imgCampImg;
       ImageView imgCampImg = ViewBindings.findChildViewById(rootView, id);
       if (imgCampImg == null) {
         break missingId;
       }
 
-      id = R.id.ly_camp_img;
+      id = R.id.lyCampImg;
       LinearLayout lyCampImg = ViewBindings.findChildViewById(rootView, id);
       if (lyCampImg == null) {
         break missingId;
       }
 
-      id = R.id.ly_camp_no;
+      id = R.id.lyCampNo;
       LinearLayout lyCampNo = ViewBindings.findChildViewById(rootView, id);
       if (lyCampNo == null) {
         break missingId;
@@ -166,19 +166,19 @@ public final class DialogEnterCampNoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_camp_img_error;
+      id = R.id.tvCampImgError;
       TextView tvCampImgError = ViewBindings.findChildViewById(rootView, id);
       if (tvCampImgError == null) {
         break missingId;
       }
 
-      id = R.id.tv_camp_no_error;
+      id = R.id.tvCampNoError;
       TextView tvCampNoError = ViewBindings.findChildViewById(rootView, id);
       if (tvCampNoError == null) {
         break missingId;
       }
 
-      id = R.id.tv_cancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
@@ -190,7 +190,7 @@ public final class DialogEnterCampNoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_ok;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -121,7 +121,7 @@ public final class FragmentParticipantsBinding implements ViewBinding {
 
       // The id is swipe_container, unlike the field name, and here it must hold a
       // SwipeRefreshLayout.
-      id = R.id.swipe_container;
+      id = R.id.swipeContainer;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

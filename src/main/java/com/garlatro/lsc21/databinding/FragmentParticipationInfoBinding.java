@@ -114,7 +114,7 @@ public final class FragmentParticipationInfoBinding implements ViewBinding {
     missingId: {
       // The ids img_profile and ly_mobile use underscores, while their fields do not. Look them up
       // by the id names.
-      id = R.id.img_profile;
+      id = R.id.imgProfile;
       ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class RvNewsDetailBinding implements ViewBinding {
     // The first lookup that returns null breaks out of this block with id still naming that view.
     // Reaching the return means all five views were found.
     missingId: {
-      id = R.id.cv_share_news;
+      id = R.id.cvShareNews;
       MaterialCardView cvShareNews = ViewBindings.findChildViewById(rootView, id);
       if (cvShareNews == null) {
         break missingId;
       }
 
-      id = R.id.img_news;
+      id = R.id.imgNews;
       ImageView imgNews = ViewBindings.findChildViewById(rootView, id);
       if (imgNews == null) {
         break missingId;
       }
 
-      id = R.id.m_web_view;
+      id = R.id.mWebView;
       WebView mWebView = ViewBindings.findChildViewById(rootView, id);
       if (mWebView == null) {
         break missingId;
       }
 
-      id = R.id.tv_news_date;
+      id = R.id.tvNewsDate;
       TextView tvNewsDate = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsDate == null) {
         break missingId;
       }
 
-      id = R.id.tv_news_title;
+      id = R.id.tvNewsTitle;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class RvNotificarionSettingsBinding implements ViewBinding {
     // The first null lookup breaks out with id naming the missing view, and the later lookups are
     // skipped.
     missingId: {
-      id = R.id.img_push_setting;
+      id = R.id.imgPushSetting;
       ImageView imgPushSetting = ViewBindings.findChildViewById(rootView, id);
       if (imgPushSetting == null) {
         break missingId;
       }
 
-      id = R.id.sw_push_setting;
+      id = R.id.swPushSetting;
       Switch swPushSetting = ViewBindings.findChildViewById(rootView, id);
       if (swPushSetting == null) {
         break missingId;
       }
 
-      id = R.id.tv_push_setting;
+      id = R.id.tvPushSetting;
       TextView tvPushSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvPushSetting == null) {
         break missingId;

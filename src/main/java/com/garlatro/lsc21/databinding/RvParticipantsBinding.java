@@ -138,13 +138,13 @@ public final class RvParticipantsBinding implements ViewBinding {
     // lookup searches the subtree, so bind once per inflated view and keep the result rather than
     // calling bind again on every rebind.
     missingId: {
-      id = R.id.cv_participant_main;
+      id = R.id.cvParticipantMain;
       MaterialCardView cvParticipantMain = ViewBindings.findChildViewById(rootView, id);
       if (cvParticipantMain == null) {
         break missingId;
       }
 
-      id = R.id.img_participant;
+      id = R.id.imgParticipant;
       ImageView imgParticipant = ViewBindings.findChildViewById(rootView, id);
       if (imgParticipant == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class RvParticipantsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ly_left;
+      id = R.id.lyLeft;
       FrameLayout lyLeft = ViewBindings.findChildViewById(rootView, id);
       if (lyLeft == null) {
         break missingId;
       }
 
-      id = R.id.ly_right;
+      id = R.id.lyRight;
       FrameLayout lyRight = ViewBindings.findChildViewById(rootView, id);
       if (lyRight == null) {
         break missingId;
       }
 
-      id = R.id.ly_swipe;
+      id = R.id.lySwipe;
       // The lookup's type comes from this assignment. If the layout declares a different class
       // under ly_swipe, this line throws ClassCastException instead of reporting a missing view.
       SwipeLayout lySwipe = ViewBindings.findChildViewById(rootView, id);
@@ -176,61 +176,61 @@ public final class RvParticipantsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mcv_l_festivals;
+      id = R.id.mcvLFestivals;
       MaterialCardView mcvLFestivals = ViewBindings.findChildViewById(rootView, id);
       if (mcvLFestivals == null) {
         break missingId;
       }
 
-      id = R.id.mcv_l_notify;
+      id = R.id.mcvLNotify;
       MaterialCardView mcvLNotify = ViewBindings.findChildViewById(rootView, id);
       if (mcvLNotify == null) {
         break missingId;
       }
 
-      id = R.id.mcv_l_profile;
+      id = R.id.mcvLProfile;
       MaterialCardView mcvLProfile = ViewBindings.findChildViewById(rootView, id);
       if (mcvLProfile == null) {
         break missingId;
       }
 
-      id = R.id.mcv_r_festivals;
+      id = R.id.mcvRFestivals;
       MaterialCardView mcvRFestivals = ViewBindings.findChildViewById(rootView, id);
       if (mcvRFestivals == null) {
         break missingId;
       }
 
-      id = R.id.mcv_r_notify;
+      id = R.id.mcvRNotify;
       MaterialCardView mcvRNotify = ViewBindings.findChildViewById(rootView, id);
       if (mcvRNotify == null) {
         break missingId;
       }
 
-      id = R.id.mcv_r_profile;
+      id = R.id.mcvRProfile;
       MaterialCardView mcvRProfile = ViewBindings.findChildViewById(rootView, id);
       if (mcvRProfile == null) {
         break missingId;
       }
 
-      id = R.id.tv_country_name;
+      id = R.id.tvCountryName;
       TextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }
 
-      id = R.id.tv_participant_code;
+      id = R.id.tvParticipantCode;
       TextView tvParticipantCode = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipantCode == null) {
         break missingId;
       }
 
-      id = R.id.tv_participant_name;
+      id = R.id.tvParticipantName;
       TextView tvParticipantName = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipantName == null) {
         break missingId;
       }
 
-      id = R.id.tv_participant_phone;
+      id = R.id.tvParticipantPhone;
       TextView tvParticipantPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipantPhone == null) {
         break missingId;

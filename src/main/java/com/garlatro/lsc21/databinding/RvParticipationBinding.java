@@ -209,7 +209,7 @@ public final class RvParticipationBinding implements ViewBinding {
 
       // The layout IDs are ly_left and ly_right, not lyLeft and lyRight, so search the layout for
       // the underscored names.
-      id = R.id.ly_left;
+      id = R.id.lyLeft;
       FrameLayout lyLeft = ViewBindings.findChildViewById(rootView, id);
       if (lyLeft == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class RvParticipationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ly_right;
+      id = R.id.lyRight;
       FrameLayout lyRight = ViewBindings.findChildViewById(rootView, id);
       if (lyRight == null) {
         break missingId;

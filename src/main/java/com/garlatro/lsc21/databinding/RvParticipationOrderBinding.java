@@ -170,13 +170,13 @@ public final class RvParticipationOrderBinding implements ViewBinding {
       }
 
       // These IDs are ly_left and ly_right in the layout, not lyLeft and lyRight.
-      id = R.id.ly_left;
+      id = R.id.lyLeft;
       FrameLayout lyLeft = ViewBindings.findChildViewById(rootView, id);
       if (lyLeft == null) {
         break missingId;
       }
 
-      id = R.id.ly_right;
+      id = R.id.lyRight;
       FrameLayout lyRight = ViewBindings.findChildViewById(rootView, id);
       if (lyRight == null) {
         break missingId;

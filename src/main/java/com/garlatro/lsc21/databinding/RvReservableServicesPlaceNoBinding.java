@@ -78,7 +78,7 @@ public final class RvReservableServicesPlaceNoBinding implements ViewBinding {
 
       // The id is tv_name while the field is tvName, so renaming either side alone makes bind
       // throw.
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

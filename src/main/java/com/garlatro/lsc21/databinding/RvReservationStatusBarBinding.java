@@ -135,7 +135,7 @@ public final class RvReservationStatusBarBinding implements ViewBinding {
       }
 
       // The id is mcv_status, not the field name, so an id rename must be made here too.
-      id = R.id.mcv_status;
+      id = R.id.mcvStatus;
       MaterialCardView mcvStatus = ViewBindings.findChildViewById(rootView, id);
       if (mcvStatus == null) {
         break missingId;

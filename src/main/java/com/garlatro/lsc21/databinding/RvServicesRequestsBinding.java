@@ -100,43 +100,43 @@ public final class RvServicesRequestsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_delete;
+      id = R.id.imgDelete;
       ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.id.img_demand_type;
+      id = R.id.imgDemandType;
       ImageView imgDemandType = ViewBindings.findChildViewById(rootView, id);
       if (imgDemandType == null) {
         break missingId;
       }
 
-      id = R.id.img_edit;
+      id = R.id.imgEdit;
       ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = R.id.tv_camp_id;
+      id = R.id.tvCampId;
       TextView tvCampId = ViewBindings.findChildViewById(rootView, id);
       if (tvCampId == null) {
         break missingId;
       }
 
-      id = R.id.tv_demand_type;
+      id = R.id.tvDemandType;
       TextView tvDemandType = ViewBindings.findChildViewById(rootView, id);
       if (tvDemandType == null) {
         break missingId;
       }
 
-      id = R.id.tv_request_date;
+      id = R.id.tvRequestDate;
       TextView tvRequestDate = ViewBindings.findChildViewById(rootView, id);
       if (tvRequestDate == null) {
         break missingId;
       }
 
-      id = R.id.tv_service_status;
+      id = R.id.tvServiceStatus;
       TextView tvServiceStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceStatus == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class RvShopCategoryBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.id.img_shop;
+      id = R.id.imgShop;
       ImageView imgShop = ViewBindings.findChildViewById(rootView, id);
       if (imgShop == null) {
         break missingId;
       }
 
-      id = R.id.tv_shop;
+      id = R.id.tvShop;
       TextView tvShop = ViewBindings.findChildViewById(rootView, id);
       if (tvShop == null) {
         break missingId;

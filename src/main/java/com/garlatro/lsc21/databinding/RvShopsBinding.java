@@ -63,13 +63,13 @@ public final class RvShopsBinding implements ViewBinding {
     int id;
     // img_shop is checked first, so if both views are absent the error names img_shop.
     missingId: {
-      id = R.id.img_shop;
+      id = R.id.imgShop;
       ImageView imgShop = ViewBindings.findChildViewById(rootView, id);
       if (imgShop == null) {
         break missingId;
       }
 
-      id = R.id.tv_shop_name;
+      id = R.id.tvShopName;
       TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;

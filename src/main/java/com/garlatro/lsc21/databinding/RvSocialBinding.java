@@ -57,7 +57,7 @@ public final class RvSocialBinding implements ViewBinding {
     missingId: {
       // The lookup searches the descendants of rootView, not rootView itself. A root that is not a
       // ViewGroup therefore always ends here with the missing-id error.
-      id = R.id.img_social;
+      id = R.id.imgSocial;
       ImageView imgSocial = ViewBindings.findChildViewById(rootView, id);
       if (imgSocial == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RvTabBtnBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.id.card_tab_title;
+      id = R.id.cardTabTitle;
       MaterialCardView cardTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTabTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_tab_title;
+      id = R.id.tvTabTitle;
       // The result is assigned to AppCompatTextView. A view under this id of another type fails
       // with ClassCastException, not with the missing-id error.
       AppCompatTextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);

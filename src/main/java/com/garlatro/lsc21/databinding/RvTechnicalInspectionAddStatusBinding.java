@@ -61,7 +61,7 @@ public final class RvTechnicalInspectionAddStatusBinding implements ViewBinding 
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.id.rbtn_chk;
+      id = R.id.rbtnChk;
       // The radio button is found by id only; this binding sets no group or checked state.
       RadioButton rbtnChk = ViewBindings.findChildViewById(rootView, id);
       if (rbtnChk == null) {
@@ -70,7 +70,7 @@ public final class RvTechnicalInspectionAddStatusBinding implements ViewBinding 
 
       // RvTechnicalInspectionAddSubBinding also looks up tv_name, but this search stays within
       // this rootView.
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class RvTechnicalInspectionAddSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_error;
+      id = R.id.imgError;
       ImageView imgError = ViewBindings.findChildViewById(rootView, id);
       if (imgError == null) {
         break missingId;
       }
 
-      id = R.id.img_success;
+      id = R.id.imgSuccess;
       ImageView imgSuccess = ViewBindings.findChildViewById(rootView, id);
       if (imgSuccess == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class RvTechnicalInspectionAddSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class SliderDialogActivitiesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cv_activities_close;
+      id = R.id.cvActivitiesClose;
       MaterialCardView cvActivitiesClose = ViewBindings.findChildViewById(rootView, id);
       if (cvActivitiesClose == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class SliderDialogWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cv_wallet_close;
+      id = R.id.cvWalletClose;
       MaterialCardView cvWalletClose = ViewBindings.findChildViewById(rootView, id);
       if (cvWalletClose == null) {
         break missingId;

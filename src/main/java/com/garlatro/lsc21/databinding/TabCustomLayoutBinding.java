@@ -55,9 +55,9 @@ public final class TabCustomLayoutBinding implements ViewBinding {
   public static TabCustomLayoutBinding bind(@NonNull View rootView) {
     // There is only one required view, so the ID is passed directly to the lookup and to the error
     // message, with no labeled block.
-    TextView tabTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_title);
+    TextView tabTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tabTitle);
     if (tabTitle == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.tab_title);
+      String missingId = rootView.getResources().getResourceName(R.id.tabTitle);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -10,8 +10,8 @@ import com.garlatro.lsc21.Extentions.toEngNoEx
  */
 internal class DateRangeCallback(private val fragment: ReservationsAddFragment) : kotlin.jvm.functions.Function2<java.util.Date, java.util.Date, Unit> {
     override fun invoke(startDate: java.util.Date, endDate: java.util.Date) {
-        fragment.setFromDate(startDate)
-        fragment.setToDate(endDate)
+        fragment.fromDate = startDate
+        fragment.toDate = endDate
         fragment.calcCost()
         // Fields are updated after the cost, and the fragment's view must still exist here.
         fragment.view!!.findViewById<android.widget.TextView>(com.garlatro.lsc21.R.id.etFromDate).setTextEx(

@@ -162,7 +162,7 @@ class DemandAddFragment(
                     requireView().findViewById(R.id.imgQuantityPlus),
                     requireView().findViewById(R.id.imgQuantityMinus),
                     maxValue = demandTypes.demand_max_count.toIntEx(),
-                    numberChangedCallback = { _, _ -> }
+                    callback = { _, _ -> }
                 )
             }
             //identity image
@@ -236,10 +236,10 @@ class DemandAddFragment(
                         displayedProperty = "category_name",
                         title = getString(R.string.str_select_demand_category),
                         initialPosition = selectedDemandCategoryIndex,
-                        callback = { index, category ->
+                        callback = { category, index ->
                             selectedDemandCategoryIndex = index
                             selectedDemandCategory = category
-                            requireView().findViewById<AppCompatTextView>(R.id.tvDemandCategory).setTextEx(category.category_name)
+                            requireView().findViewById<AppCompatTextView>(R.id.tvDemandCategory).setTextEx(category?.category_name)
                         }
                     )
                 }
@@ -277,7 +277,7 @@ class DemandAddFragment(
             // The country starts from the participant's country code. The picker is not clickable,
             // so the callback only records the initial value.
             requireView().findViewById<LinearLayout>(R.id.cutSpCountries).spCountriesClickEx(context,
-                countries = MyApp.countries, clickable = false,  selectedCountry = countryInfo) {
+                nationalities = MyApp.countries, isEnable = false,  selected = countryInfo) {
                 countryInfo = it
             }
             //service date
@@ -694,7 +694,7 @@ class DemandAddFragment(
      * Without an identity image only callBackAdd runs. callBackUploadImage, and with it the
      * success dialog, is called only after a successful upload. A failed upload calls neither.
      */
-    private fun uploadIamges(demandId: Int, callBackUploadImage: () -> Unit) {
+    internal fun uploadIamges(demandId: Int, callBackUploadImage: () -> Unit) {
         if (identityImg != null) {
             IMAGE.upload(ENUM_IMAGE_TYPE.demandOwnerIdImage, demandId, identityImg!!) {
                     isD, msg ->
@@ -708,7 +708,7 @@ class DemandAddFragment(
             callBackAdd()
         }
     }
-    private fun addedSuccess() {
+    internal fun addedSuccess() {
         crrContx.showSuccessDialogEx(getString(R.string.str_added_successfully), getString(R.string.str_success)) {
             reloadBack()
         }

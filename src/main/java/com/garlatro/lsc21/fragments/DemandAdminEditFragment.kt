@@ -418,7 +418,7 @@ class DemandAdminEditFragment(
                     getString(R.string.str_reject_confirm),
                     "",
                     false,
-                    confirmClick = {
+                    successCallBack = {
                         val requestBody = hashMapOf<String, Any?>()
                         requestBody[DemandInfo::demand_status.name.uppercase()] = 2
                         demandInfo.update(requestBody) { isSuccess, exception, demands ->
@@ -428,8 +428,8 @@ class DemandAdminEditFragment(
                             }
                         }
                     },
-                    confirmText = getString(R.string.str_reject),
-                    cancelText = getString(R.string.str_cancel)
+                    okStr = getString(R.string.str_reject),
+                    cancelStr = getString(R.string.str_cancel)
                 )
             }
 

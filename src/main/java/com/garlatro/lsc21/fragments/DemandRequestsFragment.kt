@@ -72,7 +72,7 @@ class DemandRequestsFragment(
                 demandType.demand_type_desc.toStringEx(),
                 demandType,
                 demand.demandcategoryinfos ?: arrayListOf(),
-                callBack = {
+                callBackAdd = {
                     reloadData(is_camping_place) {}
                 })
         )

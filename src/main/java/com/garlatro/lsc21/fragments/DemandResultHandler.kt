@@ -4,8 +4,8 @@ import com.garlatro.lsc21.DB.Models.Demands
 import com.garlatro.lsc21.Extentions.toStringEx
 import com.garlatro.lsc21.activities.MainActivity
 
-object DemandResultHandler : (Boolean, String, Demands?) -> Unit {
-    override fun invoke(p1: Boolean, p2: String, p3: Demands?) {
+object DemandResultHandler : (Boolean, String?, Demands?) -> Unit {
+    override fun invoke(p1: Boolean, p2: String?, p3: Demands?) {
         if (p1) {
             // Only the first demand type with is_camping_place true is used. If none exists, or p3
             // is null, nothing opens.
@@ -21,7 +21,7 @@ object DemandResultHandler : (Boolean, String, Demands?) -> Unit {
                             infoOfCampingDemandType.demand_type_desc.toStringEx(),
                             infoOfCampingDemandType,
                             p3?.demandcategoryinfos ?: ArrayList(),
-                            callbackOnResult = ReloadDemandsAction
+                            callBackAdd = ReloadDemandsAction
                         )
                     )
                 else MainActivity.replaceFragment(
@@ -29,7 +29,7 @@ object DemandResultHandler : (Boolean, String, Demands?) -> Unit {
                         infoOfCampingDemandType.demand_type_desc.toStringEx(),
                         infoOfCampingDemandType,
                         p3!!,
-                        isFirstTime = true
+                        is_camping_place = true
                     )
                 )
             }

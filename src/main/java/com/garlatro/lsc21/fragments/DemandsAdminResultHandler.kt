@@ -5,8 +5,8 @@ import com.garlatro.lsc21.R
 import com.garlatro.lsc21.activities.MainActivity
 
 class DemandsAdminResultHandler(private val fragment: MainFragment) :
-    (Boolean, String, Demands?) -> Unit {
-    override fun invoke(p1: Boolean, p2: String, p3: Demands?) {
+    (Boolean, String?, Demands?) -> Unit {
+    override fun invoke(p1: Boolean, p2: String?, p3: Demands?) {
         if (p1) {
             // On success p3 must be non-null, or the assertion throws NullPointerException.
             MainActivity.replaceFragment(

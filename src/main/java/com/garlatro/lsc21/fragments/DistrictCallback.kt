@@ -8,8 +8,8 @@ import com.garlatro.lsc21.Extentions.setTextEx
  */
 internal class DistrictCallback(private val fragment: ReservationsAddFragment) : kotlin.jvm.functions.Function2<com.garlatro.lsc21.DB.Models.DistrictInfo?, Int, Unit> {
     override fun invoke(info: com.garlatro.lsc21.DB.Models.DistrictInfo?, index: Int) {
-        fragment.setSelectedDisctrictIndex(index)
+        fragment.selectedDisctrictIndex = index
         fragment.view!!.findViewById<android.widget.TextView>(com.garlatro.lsc21.R.id.tvReservationDistrict).setTextEx(info?.district_name)
-        fragment.setSelectedDisctrict(info)
+        fragment.selectedDisctrict = info
     }
 }

@@ -5,10 +5,10 @@ import com.garlatro.lsc21.R
 import com.garlatro.lsc21.activities.MainActivity
 
 class FestivalDocsResultHandler(private val fragment: MainFragment) :
-    (Boolean, String, List<FestivalDocs>?) -> Unit {
+    (Boolean, String?, List<FestivalDocs>?) -> Unit {
     override fun invoke(
         p1: Boolean,
-        p2: String,
+        p2: String?,
         it: List<FestivalDocs>?
     ) {
         var mustReloadFestivalDocsData = false

@@ -53,7 +53,7 @@ class JudgeAdd2Fragment(_title: String, val raceTypes: RaceTypes, var racerJudge
             // The adapter keeps the empty list it was built with unless the judge info brings at
             // least one category.
             if (!racerJudges?.racerjudgecategoryinfo.isNullOrEmpty())
-                mainAdapter.nData = racerJudges?.racerjudgecategoryinfo!!
+                mainAdapter.setNData(racerJudges?.racerjudgecategoryinfo!!)
         }
         // The card stays hidden until loadRacerInfo below fills in the name and plate number and
         // shows it again.
@@ -130,7 +130,7 @@ class JudgeAdd2Fragment(_title: String, val raceTypes: RaceTypes, var racerJudge
             } else {
                 // The edited categories are copied back from the adapter first, so the saved
                 // record carries the judge's entries.
-                racerJudges.racerjudgecategoryinfo = mainAdapter.nData
+                racerJudges.racerjudgecategoryinfo = mainAdapter.getNData()
                 if (racerJudges != null) {
                     racerJudges!!.add(
                         racerJudges!!.racer_id.toIntEx(), racerJudges.round_id.toIntEx(),

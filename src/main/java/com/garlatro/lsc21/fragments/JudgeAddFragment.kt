@@ -61,7 +61,7 @@ class JudgeAddFragment(
         val categoryInfo = racerJudges.racerjudgecategoryinfo
         // Replaces the adapter's list only when categories exist; otherwise it keeps the empty
         // list it was built with.
-        if(!categoryInfo.isNullOrEmpty()) judgeAddMainAdapter.nData = categoryInfo
+        if(!categoryInfo.isNullOrEmpty()) judgeAddMainAdapter.setNData(categoryInfo)
         etCheckNotes.setTextEx(racerJudges.racerjudgmentsummaryinfo?.notes)
         
         btnTrySuccess.setOnClickListenerEx { successFail(true)}
@@ -123,7 +123,7 @@ class JudgeAddFragment(
                 
                 // Copies the adapter's edited categories back so add sends the judge's changes,
                 // not the values the screen opened with.
-                racerJudges.racerjudgecategoryinfo = judgeAddMainAdapter.nData
+                racerJudges.racerjudgecategoryinfo = judgeAddMainAdapter.getNData()
                 racerJudges.add(racerJudges.racer_id.toIntEx(), raceRounds.round_id.toIntEx(), racerTry.toIntEx(), etCheckNotes.getTextEx()) { success, err, data ->
                     if(success == true) {
                         crrContx.showSuccessDialogEx(getString(R.string.str_edited_successfully), getString(R.string.str_success)) {

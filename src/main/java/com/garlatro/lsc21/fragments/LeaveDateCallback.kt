@@ -10,7 +10,7 @@ import com.garlatro.lsc21.Extentions.toEngNoEx
  */
 internal class LeaveDateCallback(private val fragment: ReservationsAddFragment) : kotlin.jvm.functions.Function1<java.util.Date, Unit> {
     override fun invoke(date: java.util.Date) {
-        fragment.setLeaveDate(date)
+        fragment.leaveDate = date
         fragment.view!!.findViewById<android.widget.TextView>(com.garlatro.lsc21.R.id.etLeaveDate).setTextEx(
             date.formatDateEx().toEngNoEx()
         )

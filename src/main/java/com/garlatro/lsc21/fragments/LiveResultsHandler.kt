@@ -8,14 +8,14 @@ import com.garlatro.lsc21.Extentions.dialog.showErrorDialogEx
 import com.garlatro.lsc21.activities.LiveBroadcastActivity
 
 class LiveResultsHandler(private val fragment: MainFragment) :
-    (Boolean, String, Boolean, LiveResults?) -> Unit {
-    override fun invoke(bo: Boolean, s: String, bo2: Boolean, inf: LiveResults?) {
+    (Boolean, String?, Boolean, LiveResults?) -> Unit {
+    override fun invoke(bo: Boolean, s: String?, bo2: Boolean, inf: LiveResults?) {
         if (bo) {
             if (bo2) {
                 // Results are stored on the activity class before starting it, since the Intent
                 // carries no extras. With bo true but bo2 false, the no-live-result error shows
                 // instead.
-                LiveBroadcastActivity.setResults(inf)
+                LiveBroadcastActivity.results = inf
                 fragment.startActivity(
                     Intent(
                         fragment.requireContext(),

@@ -6,12 +6,12 @@ import com.garlatro.lsc21.Extentions.openUrlOnBrowserEx
 import kotlin.jvm.internal.Ref
 
 class LiwaVillageLinkClick(
-    private val liwavillageLink: Ref.ObjectRef<LinksInfo>,
+    private val liwavillageLink: LinksInfo?,
     private val fragment: MainFragment
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        // Reads the ref at click time; a null link or url makes the click do nothing.
-        liwavillageLink.element?.let {
+        // A null link or url makes the click do nothing.
+        liwavillageLink?.let {
             it.url?.apply { fragment.requireContext().openUrlOnBrowserEx(this) }
         }
     }

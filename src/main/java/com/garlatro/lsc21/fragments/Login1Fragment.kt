@@ -127,8 +127,8 @@ class Login1Fragment(_title: String, val countryCode: String, val mobile: String
 
             ParticipantDetailedInfo.sendOtp(
                 mobile = "$countryCode$mobile",
-                isDebug = false
-            ){ isSuccess: Boolean, result: String ->
+                isNewRegistration = false
+            ){ isSuccess: Boolean, result: String? ->
                 if(isSuccess){
                     // Restarting a cancelled timer starts again from the full 240 seconds.
                     cdt.start()
@@ -177,15 +177,15 @@ class Login1Fragment(_title: String, val countryCode: String, val mobile: String
      */
     fun verifyFn(code:String) {
         ParticipantDetailedInfo.verify(
-            smsToken = shpParticipant.smsToken,
-            verifyCode = code.toInt(),
+            token = shpParticipant.smsToken,
+            otpCode = code.toInt(),
             mobile = mobile,
             countryCode = countryCode
-        ){ isSuccess: Boolean, result: String ->
+        ){ isSuccess: Boolean, result: String? ->
             if(isSuccess){
                 // The device-add result is ignored, and home data loads whether or not it
                 // succeeds.
-                Devices.add {isAdded:Boolean, resultD: String ->}
+                Devices.add {isAdded:Boolean, resultD: String? ->}
 
                 MainActivity.loadHomePageData()
             }

@@ -67,7 +67,7 @@ class LoginFragment(_title:String) : MasterFragment() {
         requireView().findViewById<TextView>(R.id.tvLogin).setOnClickListenerEx {
             // No OTP is requested while the phone field is empty.
             if (requireView().findViewById<PhoneField>(R.id.etPhone).isEmpty(false)) return@setOnClickListenerEx
-            val mobile=requireView().findViewById<PhoneField>(R.id.etPhone).getPhoneWithCode()
+            val mobile=requireView().findViewById<PhoneField>(R.id.etPhone).phoneWithCode
             ParticipantDetailedInfo.sendOtp(mobile,false){isSuccess, _ ->
                 if (isSuccess){
                     val title=getString(R.string.str_login)
@@ -97,15 +97,15 @@ class LoginFragment(_title:String) : MasterFragment() {
             requireView().findViewById<LinearLayout>(R.id.lyLoginAfterLogout).setVisibilityEx(true)
             // The field is prefilled with the stored number, so the check below passes unless the
             // user edits it.
-            requireView().findViewById<PhoneField>(R.id.etPhone).setPhoneWithCode(shpParticipant.mobileW!!)
+            requireView().findViewById<PhoneField>(R.id.etPhone).phoneWithCode = shpParticipant.mobileW!!
             requireView().findViewById<MaterialCardView>(R.id.mcvFingerPrint).setOnClickListenerEx {
                 // Biometric login only applies to the stored number; any other number shows an
                 // error and stops here.
-                if (requireView().findViewById<PhoneField>(R.id.etPhone).getPhoneWithCode() != shpParticipant.mobileW){
-                    requireView().findViewById<PhoneField>(R.id.etPhone).setDisplayError(getString(R.string.the_previous_mobile_phone_number_has_been_changed))
+                if (requireView().findViewById<PhoneField>(R.id.etPhone).phoneWithCode != shpParticipant.mobileW){
+                    requireView().findViewById<PhoneField>(R.id.etPhone).displayError = getString(R.string.the_previous_mobile_phone_number_has_been_changed)
                     return@setOnClickListenerEx
                 }else
-                    requireView().findViewById<PhoneField>(R.id.etPhone).setDisplayError(null)
+                    requireView().findViewById<PhoneField>(R.id.etPhone).displayError = null
                 biometricSetup()
             }
         }

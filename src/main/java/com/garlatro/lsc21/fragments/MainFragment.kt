@@ -191,7 +191,7 @@ class MainFragment : MasterFragment() {
         homeButtomList = arrayListOf<HomeButtom>(
             HomeButtom(R.drawable.ic_checkered_flag, getString(R.string.str_races), null,false,0,null, {
                 val fsvl = MyApp.homePage?.festivalInfo?.festival_id
-                RaceTypes.get(fsvl, callback = raceTypesCallback(this))
+                RaceTypes.get(fsvl, mCallback = RaceTypesResultHandler(this))
             }),
             HomeButtom(R.drawable.ic_reservations, getString(R.string.str_reservations),  null,false,0, null, {
                 val individual_reservation_message =
@@ -205,7 +205,7 @@ class MainFragment : MasterFragment() {
                         false
                     )
                 } else {
-                    ReservableInfos.get(false, callback = reservableCallback(this))
+                    ReservableInfos.get(false, mCallback = ReservationsResultHandler(this))
                 }
             }),
 
@@ -219,7 +219,7 @@ class MainFragment : MasterFragment() {
                         false
                     )
                 } else {
-                    ReservableInfos.get(true, callback = companyReservationCallback(this))
+                    ReservableInfos.get(true, mCallback = CompaniesResultHandler(this))
                 }
             }),
 
@@ -227,33 +227,33 @@ class MainFragment : MasterFragment() {
                 // Guests get no action.
                 if (!crrAct.isGuestEx()) {
                     if(shpParticipant.isAdmin()){
-                        Demands.get(true, isAdmin = demandsAdminCallback(this))
+                        Demands.get(true, mCallback = DemandsAdminResultHandler(this))
                     }else{
-                        Demands.get(true, isAdmin = demandsGuestCallback)
+                        Demands.get(true, mCallback = DemandResultHandler)
                     }
                 }
             }),
 
-            HomeButtom(R.drawable.ic_liwa_village_new, getString(R.string.str_liwa_village), liwaBtn?.iconurl, false, 0, null, liwaVillageClick(liwaBtn, this@MainFragment)),
+            HomeButtom(R.drawable.ic_liwa_village_new, getString(R.string.str_liwa_village), liwaBtn?.iconurl, false, 0, null, LiwaVillageLinkClick(liwaBtn, this@MainFragment)),
 
             HomeButtom(R.drawable.ic_clipboard, getString(R.string.str_festival_guide),  null,false,0, null,{
                 val festival_id = MyApp.homePage?.festivalInfo?.festival_id
                 // A null festival id throws here.
-                FestivalDocs.get(festival_id!!, callback = festivalDocsCallback(this))
+                FestivalDocs.get(festival_id!!, mCallback = FestivalDocsResultHandler(this))
             }),
 
             HomeButtom(R.drawable.ticket, getString(R.string.str_tickets),  null,false,0, null,{
-                Festivals.get(callback = festivalsCallback(this))
+                Festivals.get(mCallback = FestivalsResultHandler(this))
 
             }),
 
             HomeButtom(R.drawable.qr_code_scan, getString(R.string.str_tickets),  null, false,1, null,{
                 // userType 1, so only admins see this button; camera permission is checked first.
-                requireContext().checkCameraPermissionEx(cameraPermissionCallback(this))
+                requireContext().checkCameraPermissionEx(CameraPermissionResultHandler(this))
             }),
 
             HomeButtom(R.drawable.ic_shopping_cart, getString(R.string.str_shopping),  null,false,0, null,{
-                ShopCategories.get(callback = shopCategoriesCallback(this))
+                ShopCategories.get(mCallback = ShopCategoriesResultHandler(this))
             }),
 
             HomeButtom(R.drawable.ic_calendar, getString(R.string.str_calender),  null,false,0, null,{
@@ -267,14 +267,14 @@ class MainFragment : MasterFragment() {
                 c.set(Calendar.DAY_OF_MONTH,  c.getActualMaximum( Calendar.DAY_OF_MONTH ));
                 c.add(Calendar.MONTH, 2)
                 val endMonthDate = c.time
-                AGENDA.get(startMonthDate, endMonthDate, callback = agendaCallback(this))
+                AGENDA.get(startMonthDate, endMonthDate, mCallback = CalenderResultHandler(this))
 
             }),
 
             HomeButtom(R.drawable.ic_increase, getString(R.string.str_live_broadcast),  null,false,0, null,{
                 // Collapses the extra rows before loading results.
                 showMainBtns()
-                LiveResults.get(callback = liveResultsCallback(this))
+                LiveResults.get(mCallback = LiveResultsHandler(this))
             })
         )
 
@@ -389,12 +389,12 @@ class MainFragment : MasterFragment() {
 
     fun loadCounters(){
         val counters = MyApp.homePage?.counters;
-        val layoutHolder = ArrayList<CounterAnimateObj>()
+        val layoutHolder = ArrayList<CounterAnimateObj<CounterInfo>>()
         // The first values step by 250 across the three counter layouts.
         layoutHolder.add(CounterAnimateObj(0, requireView().findViewById<RelativeLayout>(R.id.lyMCounter1)))
         layoutHolder.add(CounterAnimateObj(250, requireView().findViewById<RelativeLayout>(R.id.lyMCounter2)))
         layoutHolder.add(CounterAnimateObj(500, requireView().findViewById<RelativeLayout>(R.id.lyMCounter3)))
-        countersAnimate = CountersAnimate(MyApp.homePage?.counters,layoutHolder, R.layout.ly_m_counter,countersUpdater)
+        countersAnimate = CountersAnimate(MyApp.homePage?.counters,layoutHolder, R.layout.ly_m_counter,CounterBinder)
 
     }
 

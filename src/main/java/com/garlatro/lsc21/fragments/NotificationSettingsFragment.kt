@@ -39,7 +39,7 @@ class NotificationSettingsFragment(
         // Both pushSettings lists must be non-null here; `!!` throws otherwise.
         val adapter = NotificationSettingsAdapter(
             context = requireContext(),
-            rvNotifySettings = requireView().findViewById(R.id.rvNotificationSettings),
+            recyclerView = requireView().findViewById(R.id.rvNotificationSettings),
             notifyAll = shpParticipant.notifyAll,
             pushSettings.racetypeinfos!!,
             pushSettings.pushsettingsinfos!!

@@ -8,5 +8,5 @@ import com.garlatro.lsc21.crrContx
  * A null bitmap shows nothing; otherwise it opens in an image dialog.
  */
 internal val OnCreatedImageShown: (Bitmap?) -> Unit = {
-    it?.let { crrContx.showImageDialogEx(it, onDismiss = OnCreatedImageDismissed) }
+    it?.let { crrContx.showImageDialogEx(it, onCloseCallback = OnCreatedImageDismissed) }
 }

@@ -13,7 +13,7 @@ internal class OnCreatedSuccessDialog(private val fragment: DemandAddFragment) :
         crrContx.showSuccessDialogEx(
             fragment.getString(R.string.str_edited_successfully),
             fragment.getString(R.string.str_success),
-            onDismiss = OnCreatedBackAndReload
+            callBack = OnCreatedBackAndReload
         )
     }
 }

@@ -69,7 +69,7 @@ class ParticipantsFragment(
 
         requireView().findViewById<RecyclerView>(R.id.rvParticipants)
             .addOnScrollListenerEx(mLayoutManager,
-                loadNextPage = { _ ->
+                callback = { _ ->
                     page++
                     reloadData {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing =

@@ -88,7 +88,7 @@ class ParticipationsOrderFragment(_title :String , val raceTypes: RaceTypes , va
                 adapter.setMData(ArrayList(),null)
                 return
             }
-            val ol = ENUM_PARTICIPANT_ORDER_LIST_TYPE.getOrderList()
+            val ol = ENUM_PARTICIPANT_ORDER_LIST_TYPE.OrderList
             ParticipationOrderInfo.get(ol,(selectedRound?.round_id).toIntEx(),_etSearch.getTextEx().toStringEx()){ isSuccess, dat, info ->
                 if(isSuccess && info != null){
                     // Random ordering is offered only while the order is unpublished and the
@@ -243,8 +243,8 @@ class ParticipationsOrderFragment(_title :String , val raceTypes: RaceTypes , va
             isSetCurrent,
             selectedRound,
             raceTypes = raceTypes,
-            currentFestival = fest,
-            participationOrderInfo = paticipationOrder?.participationordersubinfo ?: ArrayList()
+            festivals = fest,
+            data = paticipationOrder?.participationordersubinfo ?: ArrayList()
         ) {
             // The adapter reports a participation when one becomes current. Its title is shown,
             // and the list is reloaded either way.
@@ -350,7 +350,7 @@ class ParticipationsOrderFragment(_title :String , val raceTypes: RaceTypes , va
             }
             // The subtitle is "<sub type> - <round>", for example "Final - Round 2". A null sub
             // type is rendered as the text "null" by the string template.
-            MainActivity.replaceFragment(SendNotifyFragment(getString(R.string.str_send_notification), "${selectRaceSubType?.race_subtype_name} - ${selectedRound?.round_name.toStringEx()}", ENUM_ALERT_TYPES.getRaceRoundParticipants(),r.round_id.toIntEx()))
+            MainActivity.replaceFragment(SendNotifyFragment(getString(R.string.str_send_notification), "${selectRaceSubType?.race_subtype_name} - ${selectedRound?.round_name.toStringEx()}", ENUM_ALERT_TYPES.raceRoundParticipants,r.round_id.toIntEx()))
         }
     }
 

@@ -7,8 +7,8 @@ import com.garlatro.lsc21.Extentions.setTextEx
  */
 internal class PlateCityCallback(private val fragment: ReservationsAddFragment) : kotlin.jvm.functions.Function2<com.garlatro.lsc21.DB.Models.Cities?, Int, Unit> {
     override fun invoke(cities: com.garlatro.lsc21.DB.Models.Cities?, index: Int) {
-        fragment.setSelectedPlateCityIndex(index)
-        fragment.setSelectedPlateCity(cities)
+        fragment.selectedPlateCityIndex = index
+        fragment.selectedPlateCity = cities
         fragment.view!!.findViewById<android.widget.TextView>(com.garlatro.lsc21.R.id.tvPlateCity).setTextEx(cities?.city_name)
     }
 }

@@ -103,7 +103,7 @@ class ProfileFragment(
         if (isLoaded) return
         isLoaded = true
         var cnty =
-            MyApp.getCountry(shpParticipant.getCountryCode())
+            MyApp.getCountry(shpParticipant.countryCode)
         etMobile.setTextEx(shpParticipant.mobileW)
         var cntry: Countries? = null
         cntry = cnty
@@ -276,7 +276,7 @@ class ProfileFragment(
             lyIdentity.setErrorEx(
                 false,
                 tvIdentityError,
-                message = ""
+                err_msg = ""
             )
             identityImg = file
         }

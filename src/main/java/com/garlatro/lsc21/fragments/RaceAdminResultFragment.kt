@@ -114,8 +114,8 @@ class RaceAdminResultFragment(
             // Nothing is updated and callBack is not called when the request fails, so the lists
             // keep their previous contents.
             RaceParticipationDetailedInfo.getInfoResults(
-                roundID = selectedRaceRound?.round_id.toIntEx(),
-                nameSearch = _etSearch.getTextEx()
+                race_round_id = selectedRaceRound?.round_id.toIntEx(),
+                search = _etSearch.getTextEx()
             ) { bSuccess, _, p1, _ ->
                 if (bSuccess) {
                     // callBack runs before the lists and counts are refreshed, not after.

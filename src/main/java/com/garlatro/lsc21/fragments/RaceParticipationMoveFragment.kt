@@ -150,9 +150,9 @@ class RaceParticipationMoveFragment(
             // The old round comes from the participation and the new one from the picker. Picking
             // the same round still sends a request.
             RaceParticipationDetailedInfo.move(
-                oldRoundId = parts.round_id.toIntEx(),
-                newRoundId = selectedRound?.round_id.toIntEx(),
-                participationId = parts.participation_id.toIntEx()
+                source_round_id = parts.round_id.toIntEx(),
+                target_round_id = selectedRound?.round_id.toIntEx(),
+                participation_id = parts.participation_id.toIntEx()
             ) { isSuccess, errMsg ->
                 if (isSuccess) {
                     // Both result screens reload before going back, so they show the participation

@@ -80,7 +80,7 @@ class RaceRegistration2Fragment(
                 // Shows a required error for an empty user name, with the message built from the
                 // field's hint.
                 requireView().findViewById<EditText>(R.id.etUserName).isEmptyEx(
-                    requireView().findViewById(R.id.lyUserName),
+                    requireView().findViewById<LinearLayout>(R.id.lyUserName),
                     requireView().findViewById<TextView>(R.id.tvUserNameError),
                     requireView().findViewById<EditText>(R.id.etUserName).hint.getRequiredErrorByLangEx()
                 )

@@ -326,7 +326,7 @@ class RaceRegistration4Fragment(_title: String="", val raceTypes: RaceTypes = Ra
         }
         if(requireView().findViewById<LinearLayout>(R.id.lyMRacerName).getVisibilityEx()){
             if (requireView().findViewById<EditText>(R.id.etRacerName).isEmptyEx(
-                    requireView().findViewById(R.id.lyRacerName),
+                    requireView().findViewById<LinearLayout>(R.id.lyRacerName),
                     requireView().findViewById(R.id.tvRacerNameError),
                     getRequiredErrorByLangEx(requireView().findViewById<EditText>(R.id.etRacerName).hint)
                 )
@@ -341,7 +341,7 @@ class RaceRegistration4Fragment(_title: String="", val raceTypes: RaceTypes = Ra
 
         if(requireView().findViewById<LinearLayout>(R.id.lyMRacerPlateNo).getVisibilityEx()){
             if (requireView().findViewById<EditText>(R.id.etRacerPlateNo).isEmptyEx(
-                    requireView().findViewById(R.id.lyRacerPlateNo),
+                    requireView().findViewById<LinearLayout>(R.id.lyRacerPlateNo),
                     requireView().findViewById(R.id.tvRacerPlateNoError),
                     getRequiredErrorByLangEx(requireView().findViewById<EditText>(R.id.etRacerPlateNo).hint)
                 )
@@ -354,7 +354,7 @@ class RaceRegistration4Fragment(_title: String="", val raceTypes: RaceTypes = Ra
         }
         if(requireView().findViewById<LinearLayout>(R.id.lyMRacerBirthDate).getVisibilityEx() ){
             if (requireView().findViewById<TextView>(R.id.etRacerBirthDate).isEmptyEx(
-                    requireView().findViewById(R.id.lyRacerBirthDate),
+                    requireView().findViewById<LinearLayout>(R.id.lyRacerBirthDate),
                     requireView().findViewById(R.id.tvRacerBirthDateError),
                     getRequiredErrorByLangEx(requireView().findViewById<TextView>(R.id.etRacerBirthDate).hint)
                 )
@@ -474,7 +474,7 @@ class RaceRegistration4Fragment(_title: String="", val raceTypes: RaceTypes = Ra
                     OrderHolder.order = z
                     startActivity(Intent(requireContext(), ForPaymentActivity::class.java).putExtra("orderUnique",u))
                 }}
-        else crrContx.showSuccessDialogEx(getString(R.string.str_register_successfully), getString(R.string.str_success), positiveCallable = {loadPaticipations()})
+        else crrContx.showSuccessDialogEx(getString(R.string.str_register_successfully), getString(R.string.str_success), callBack = {loadPaticipations()})
     }
 
     private fun launchPayment()

@@ -84,8 +84,8 @@ class RaceResultAddFirstFragment(_title: String, val raceTypes: RaceTypes, val r
         } else {
             RaceParticipationDetailedInfo.getPerPage(
                 raceRound.round_id!!,
-                isPendding = 3,
-                searchText = etSearch.getTextEx(),
+                resultType = 3,
+                search = etSearch.getTextEx(),
                 currentPage
             ) { b, s, arr, crr ->
                 if (b) {

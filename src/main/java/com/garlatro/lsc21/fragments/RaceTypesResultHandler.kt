@@ -7,10 +7,10 @@ import com.garlatro.lsc21.Extentions.dialog.showErrorDialogEx
 import com.garlatro.lsc21.activities.MainActivity
 
 class RaceTypesResultHandler(private val fragment: MainFragment) :
-    (Boolean, String, ArrayList<RaceTypes>?) -> Unit {
+    (Boolean, String?, ArrayList<RaceTypes>?) -> Unit {
     override fun invoke(
         p1: Boolean,
-        p2: String,
+        p2: String?,
         p3: ArrayList<RaceTypes>?
     ) {
         // Only a successful result acts. A failure is ignored here, while success with a null or

@@ -8,8 +8,8 @@ import com.garlatro.lsc21.Extentions.setTextEx
  */
 internal class RegionCallback(private val fragment: ReservationsAddFragment) : kotlin.jvm.functions.Function2<com.garlatro.lsc21.DB.Models.RegionInfo?, Int, Unit> {
     override fun invoke(region: com.garlatro.lsc21.DB.Models.RegionInfo?, index: Int) {
-        fragment.setSelectedRegionIndex(index)
+        fragment.selectedRegionIndex = index
         fragment.view!!.findViewById<android.widget.TextView>(com.garlatro.lsc21.R.id.tvReservationRegion).setTextEx(region?.region_name)
-        fragment.setSelectedRegion(region)
+        fragment.selectedRegion = region
     }
 }

@@ -44,7 +44,7 @@ class Register1Fragment(_title: String, val isComeFromForgetPassword: Boolean) :
 
         cutSpCountries.spCountriesClickEx(
             context,
-            MyApp.getCountries(),
+            MyApp.countries,
             false,
             deftree
         ) {
@@ -91,7 +91,7 @@ class Register1Fragment(_title: String, val isComeFromForgetPassword: Boolean) :
 
             // Only a successful result moves on to Register2Fragment, carrying the code, phone,
             // email and flag; on failure the screen stays as it is.
-            ParticipantDetailedInfo.sendOtp(etMobile.getPhoneWithCode(),
+            ParticipantDetailedInfo.sendOtp(etMobile.phoneWithCode,
                 true,
                 email
             ) { result, data ->

@@ -153,8 +153,8 @@ class Register2Fragment(
         )
         { isSucceed: Boolean, message: String? ->
             if (isSucceed) {
-                shpParticipant._first = true
-                shpParticipant.verify = 2
+                shpParticipant.is_first = true
+                shpParticipant.isVerify = 2
                 MainActivity.replaceFragment(
                     Register3RegulaFragment(
                         getString(R.string.str_register),

@@ -48,7 +48,7 @@ class Register4RegulaFragment(
     val mobile: String,
     val password: String,
     val email: String,
-    val mapRegulaValues: Map<String, Any>?,
+    val mapRegulaValues: Map<String, Any?>?,
 ) : MasterFragment() {
     override var name: String = Register4RegulaFragment::class.java.simpleName
 
@@ -71,15 +71,15 @@ class Register4RegulaFragment(
     private fun fillFields() {
         binding?.apply {
             if (mapRegulaValues != null) {
-                etIdentityNumber.setContent(((mapRegulaValues["ID_Number"] as? Pair<*, *>)?.first as? String)?.let { toEngNoEx(it) })
+                etIdentityNumber.content = ((mapRegulaValues["ID_Number"] as? Pair<*, *>)?.first as? String)?.let { toEngNoEx(it) }
 
                 val nationality = (mapRegulaValues["Nationality"] as? Pair<String, String>)
                 val code = ((mapRegulaValues["Nationality_Code"] as? Pair<*, *>)?.first as? String) ?: ""
                 val number = ((mapRegulaValues["Nationality_Number"] as? Pair<*, *>)?.first as? String)?.toIntEx()
 
-                etNationality.setContentArEn(getNationality(code, number, nationality))
-                etFullNameAR.setContent((mapRegulaValues["Name"] as? Pair<*, *>)?.first as? String)
-                etFullNameEN.setContent((mapRegulaValues["Name"] as? Pair<*, *>)?.second as? String)
+                etNationality.contentArEn = getNationality(code, number, nationality)
+                etFullNameAR.content = (mapRegulaValues["Name"] as? Pair<*, *>)?.first as? String
+                etFullNameEN.content = (mapRegulaValues["Name"] as? Pair<*, *>)?.second as? String
                 val gender_ar = ((mapRegulaValues["Gender"] as? Pair<*, *>)?.first as? String)?.let {
                     stringSimilarity(
                         it.replace("ا", "أ"),
@@ -107,18 +107,18 @@ class Register4RegulaFragment(
                         -1
                     }
                 val birthDate = ((mapRegulaValues["BirthDate"] as? Pair<*, *>)?.second as? String)?.replace("\\p{Cf}".toRegex(),"")
-                etBirthDate.setContent(formatAnyFormat(birthDate))
+                etBirthDate.content = formatAnyFormat(birthDate)
                 val expiryDate =
                     ((mapRegulaValues["ExpiryDate"] as? Pair<*, *>)?.second as? String)?.replace(
                         "\\p{Cf}".toRegex(),
                         ""
                     )
-                etExpireDate.setContent(formatAnyFormat(expiryDate))
+                etExpireDate.content = formatAnyFormat(expiryDate)
 
                 val adress = ((mapRegulaValues["Address"] as? Pair<*, *>)?.first as? String)
                     ?: (mapRegulaValues["Address"] as? Pair<*, *>)?.second as? String
                 if (!adress.isNullOrEmpty())
-                    etAddress.setContent(adress)
+                    etAddress.content = adress
 
                 val imgPortrait = mapRegulaValues["IMAGE_PORTRAIT"]
                 if (imgPortrait != null) {
@@ -154,8 +154,8 @@ class Register4RegulaFragment(
 
             etPhone.setPhoneWithoutCode(mobile)
             etPhone.setCountryCode(countryCode)
-            etPhone.setEnable(false)
-            etEmail.setContent(email)
+            etPhone.isEnable = false
+            etEmail.content = email
         }
     }
 
@@ -195,7 +195,7 @@ class Register4RegulaFragment(
             identityImg = it
         }
         binding?.etBirthDate?.listenToActionEvent {
-            val date = binding?.etBirthDate?.getContent()?.let {
+            val date = binding?.etBirthDate?.content?.let {
                 if (!it.isEmpty()) {
                     it.toDateTimeEx()
                 } else {
@@ -203,12 +203,12 @@ class Register4RegulaFragment(
                 }
             }
             showCalenderDialogEx(requireContext(), date, null, Calendar.getInstance().getTime()) {
-                binding?.etBirthDate?.setContent(it.formatDateEx())
+                binding?.etBirthDate?.content = it.formatDateEx()
             }
         }
 
         binding?.etExpireDate?.listenToActionEvent {
-            val date = binding?.etExpireDate?.getContent()?.let {
+            val date = binding?.etExpireDate?.content?.let {
                 if (!it.isEmpty()) {
                     it.toDateTimeEx()
                 } else {
@@ -216,7 +216,7 @@ class Register4RegulaFragment(
                 }
             }
             showCalenderDialogEx(requireContext(), date, Calendar.getInstance().getTime(), null) {
-                binding?.etExpireDate?.setContent(it.formatDateEx())
+                binding?.etExpireDate?.content = it.formatDateEx()
             }
         }
     }
@@ -257,11 +257,11 @@ class Register4RegulaFragment(
 
     private fun register() {
         ParticipantDetailedInfo.register(
-            fullName = binding?.etFullNameAR?.content ?: "",
+            username = binding?.etFullNameAR?.content ?: "",
             email = binding?.etEmail?.content ?: "",
             password = password,
-            countryCode = binding?.etPhone?.countryCode ?: "",
-            phone = binding?.etPhone?.phoneWithoutCode ?: ""
+            countryCode = binding?.etPhone?.getCountryCode() ?: "",
+            mobile = binding?.etPhone?.getPhoneWithoutCode() ?: ""
         ) { isOk, msg ->
             if (isOk) {
                 val imgList = prepareImagesToUpload()
@@ -290,7 +290,7 @@ class Register4RegulaFragment(
             val loggedValue = if (key == "login_password".uppercase()) "***" else value
             Log.d(TAG, "updateProfile: key:$key, value:$loggedValue")
         }
-        ParticipantInfo.instance.update(map) { isSuccess: Boolean, errorMessage: String, info ->
+        ParticipantInfo.instance.update(map) { isSuccess: Boolean, errorMessage: String?, info ->
             if (isSuccess) {
                 Log.d(TAG, "updateProfile: ")
                 uploadImg(imgList, responseId)

@@ -8,6 +8,6 @@ import com.garlatro.lsc21.MyApp
  */
 object ReservationsAddFragmentCountries : () -> ArrayList<Countries> {
     override fun invoke(): ArrayList<Countries> {
-        return MyApp.countries
+        return MyApp.countries ?: arrayListOf()
     }
 }

@@ -193,7 +193,7 @@ class ReservationsAdminFragment(
         }
         // Paging only applies to the main list, not to previous activities
         requireView().findViewById<RecyclerView>(R.id.rvReservationMy).addOnScrollListenerEx(linearLayoutManager,
-            p1 = {
+            callback = {
                 if (requireView().findViewById<RecyclerView>(R.id.rvTabs).getVisibilityEx()) {
                     // The page is advanced before the request; loadingState.loading is cleared in
                     // the callback so the next scroll can trigger a load.
@@ -240,7 +240,7 @@ class ReservationsAdminFragment(
             zoneList!!,
             "zone_name",
             getString(R.string.choose_area),
-            index = selectedZoneIndex
+            currentItemIndex = selectedZoneIndex
         ) { item, i ->
             item?.let {
                 requireView().findViewById<ImageView>(R.id.btnClearAreaFilter).setVisibilityEx(true)

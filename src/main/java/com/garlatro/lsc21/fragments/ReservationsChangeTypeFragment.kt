@@ -188,7 +188,7 @@ class ReservationsChangeTypeFragment(_title: String, var reservables: ArrayList<
             // On failure the screen stays open.
             ReservationInfos.shift(reservation.reservation_id.toIntEx(), selectedItem?.reserve_id.toIntEx()) { isSuccess, message ->
                 if (isSuccess) {
-                    ReservationsAdminFragment.frm?.loadMainData(types = 1) {}
+                    ReservationsAdminFragment.frm?.loadMainData(nPage = 1) {}
                     MainActivity.onBackPressed()
                 }
             }

@@ -124,7 +124,7 @@ class ReservationsFragment : MasterFragment() {
     private fun loadCounters(counterinfos: ArrayList<CounterInfo>) {
         // The previous animation is paused before a new one is built over the same slot views.
         countersAnimate?.pause()
-        val lys: ArrayList<CounterAnimateObj> = ArrayList()
+        val lys: ArrayList<CounterAnimateObj<CounterInfo>> = ArrayList()
         // Slot start delays step by 250 ms: 0, 250 and 500.
         lys.add(CounterAnimateObj(0L, requireView().findViewById<RelativeLayout>(R.id.lyMCounter1)))
         lys.add(CounterAnimateObj(250L, requireView().findViewById<RelativeLayout>(R.id.lyMCounter2)))
@@ -295,7 +295,7 @@ class ReservationsFragment : MasterFragment() {
                         it,
                         isCompany,
                         null,
-                        fromAdminFragment = shpParticipant.isAdmin
+                        fromAdmin = shpParticipant.isAdmin
                     )
                 )
             }
@@ -364,7 +364,7 @@ class ReservationsFragment : MasterFragment() {
         ReservableInfos.setTotalReservationQuantity(reserveId, qty) { status, msg, data ->
             if (status && data != null) {
                 lastSubmittedQtyValue = qty
-                val current = reservationsCategoryAdapter.getData()
+                val current = reservationsCategoryAdapter.data
                     .find { reserveId == it.reserve_id } ?: return@setTotalReservationQuantity
                 current.total_quantity = qty
             }
@@ -391,11 +391,11 @@ class ReservationsFragment : MasterFragment() {
                     MainActivity.replaceFragment(
                         ReservationsAdminFragment(
                             title = getString(R.string.str_reservations),
-                            selectedReservable = selectedReservable,
-                            reservables = reservables,
+                            reserv = selectedReservable,
+                            allReservables = reservables,
                             isCompany = isCompany,
                             reservations = data!!,
-                            search = requireView().findViewById<AppCompatEditText>(R.id.etSearch)
+                            searchText = requireView().findViewById<AppCompatEditText>(R.id.etSearch)
                                 .getTextEx(),
                             page = page
                         )
@@ -424,8 +424,8 @@ class ReservationsFragment : MasterFragment() {
             if (status && dd != null)
                 ManageReservationsCalendarSheet.show(
                     context = requireContext(),
-                    reservations = dd,
-                    reserveId = reservationId
+                    summaryInfo = dd,
+                    reservableId = reservationId
                 )
         }
     }

@@ -94,7 +94,7 @@ class ReservationsMyFragment(
             reloadData { requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false }
         }
         requireView().findViewById<RecyclerView>(R.id.rvReservationMy)
-            .addOnScrollListenerEx(layoutManager, onLoadMoreItem = { _ ->
+            .addOnScrollListenerEx(layoutManager, callback = { _ ->
                 pageNo++
                 reloadData {
                     loadingState.loading = false

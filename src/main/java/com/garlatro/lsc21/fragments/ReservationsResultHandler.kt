@@ -5,10 +5,10 @@ import com.garlatro.lsc21.R
 import com.garlatro.lsc21.activities.MainActivity
 
 class ReservationsResultHandler(private val fragment: MainFragment) :
-    (Boolean, String, ArrayList<ReservableInfos>?) -> Unit {
+    (Boolean, String?, ArrayList<ReservableInfos>?) -> Unit {
     override fun invoke(
         p1: Boolean,
-        p2: String, // not used
+        p2: String?, // not used
         p3: ArrayList<ReservableInfos>?
     ) {
         if (p1) {
@@ -19,7 +19,7 @@ class ReservationsResultHandler(private val fragment: MainFragment) :
                     ReservationsFragment.newInstance(
                         fragment.getString(R.string.str_reservations),
                         p3,
-                        isCompany = false
+                        _isCompany = false
                     )
                 )
             }

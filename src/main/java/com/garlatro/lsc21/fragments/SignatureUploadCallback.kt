@@ -1,7 +1,7 @@
 package com.garlatro.lsc21.fragments
 
 internal class SignatureUploadCallback(private val reservationInfos: com.garlatro.lsc21.DB.Models.ReservationInfos,
-                                       private val fragment: ReservationsAddFragment) : kotlin.jvm.functions.Function2<Boolean, String?, Unit> {
+                                       private val fragment: ReservationsAddFragment) : (Boolean, String?) -> Unit {
     /**
      * On failure the flag stays unset and no order is added.
      */

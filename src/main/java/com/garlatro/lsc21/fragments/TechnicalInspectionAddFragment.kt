@@ -159,7 +159,7 @@ class TechnicalInspectionAddFragment(
             lyUserName.setErrorEx( tvFinalResultStatusError, getString(R.string.str_plate_number_entered), selectedRacer == null)
             if (selectedRacer == null){ isError = true; firstErrorField = lyUserName }
 
-            val checkedStatus = statusAdapter.checked
+            val checkedStatus = statusAdapter.getChecked()
             lyFinalResultStatus.setErrorEx( tvFinalResultStatusError, getString(R.string.str_decision_technical_chosen), checkedStatus == null)
             if (checkedStatus == null){ isError = true }
             // When only the status is missing, the scroll target falls back to the status block,

@@ -219,7 +219,7 @@ class TicketBuyDialog(var context: Context, var ticket: TicketInfos, var ticketE
     }
 
     fun sendQurCode(mobile:String,_ticket: ParticipantTicketInfo, callBack: (()->Unit)? = null){
-        var m = _ticket.qr_code.getQrCodeBitmapEx(_ticket.class_color)
+        var m = _ticket.qr_code?.getQrCodeBitmapEx(_ticket.class_color)
         // If no QR bitmap is produced, nothing is shared and the callback never runs, so the admin
         // dialog stays open.
         if(m != null) {
@@ -254,7 +254,7 @@ class TicketBuyDialog(var context: Context, var ticket: TicketInfos, var ticketE
                             OrderHolder.order = obj
                             context.startActivity(
                                 Intent(context, ForPaymentActivity::class.java)
-                                    .putExtra(Order::orderUnique.name, data as Serializable?)
+                                    .putExtra("orderUnique", data as Serializable?)
                             )
                         }
                     }

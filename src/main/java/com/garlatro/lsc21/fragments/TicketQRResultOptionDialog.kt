@@ -42,23 +42,23 @@ class TicketQRResultOptionDialog(var context: Context, var ticket: ParticipantTi
         }
 
         lq.incDecEx(
-                tvQuantity = dialog.findViewById<TextView>(R.id.tvQuantity),
-                imgQuantityPlus = dialog.findViewById(R.id.imgQuantityPlus),
-                imgQuantityMinus = dialog.findViewById(R.id.imgQuantityMinus),
-                maxQuantity = ticket.remaining_persons_count,
-                startingQuantity = if(ticket.remaining_persons_count.toIntEx()>0) 1 else 0,
-                onChange = {lq,oldQ-> setError(false) }
+                txt = dialog.findViewById<TextView>(R.id.tvQuantity),
+                inc = dialog.findViewById(R.id.imgQuantityPlus),
+                dec = dialog.findViewById(R.id.imgQuantityMinus),
+                maxValue = ticket.remaining_persons_count,
+                defaultValue = if(ticket.remaining_persons_count.toIntEx()>0) 1 else 0,
+                callback = {lq,oldQ-> setError(false) }
         )
         // A minimum of 0 lets each counter go empty; both empty at once is rejected on register.
         lq.setMin(0)
 
         lqCar.incDecEx(
-                tvQuantity = dialog.findViewById<TextView>(R.id.tvCarQuantity),
-                imgQuantityPlus = dialog.findViewById(R.id.imgCarQuantityPlus),
-                imgQuantityMinus = dialog.findViewById(R.id.imgCarQuantityMinus),
-                maxQuantity = ticket.remaining_parkings_count,
-                startingQuantity = 0,
-                onChange = {lq,oldQ-> setError(false) }
+                txt = dialog.findViewById<TextView>(R.id.tvCarQuantity),
+                inc = dialog.findViewById(R.id.imgCarQuantityPlus),
+                dec = dialog.findViewById(R.id.imgCarQuantityMinus),
+                maxValue = ticket.remaining_parkings_count,
+                defaultValue = 0,
+                callback = {lq,oldQ-> setError(false) }
         )
         lqCar.setMin(0)
 

@@ -47,11 +47,11 @@ class TicketsAdminFragment(
         // Page 1 replaces the adapter data, later pages are appended
         fun reloadData(callback: (() -> Unit)? = null) {
             ParticipantTicketInfo.getPerPage(
-                page = pageNo,
-                festival_id = _festivals?.festival_id,
-                ticket_id = _ticket?.ticket_id,
-                search = _etSearch.getTextEx(),
-                status = _selectedStatus,
+                pageNo = pageNo,
+                festivalId = _festivals?.festival_id,
+                ticketId = _ticket?.ticket_id,
+                searhText = _etSearch.getTextEx(),
+                ticketStatus = _selectedStatus,
             ) { success, err, recs, p ->
                 if (success) {
                     // Page 1 (set by goTo, search and pull-to-refresh) replaces the list; any
@@ -77,9 +77,9 @@ class TicketsAdminFragment(
         fun goTo(festivals: Festivals, ticket: TicketInfos) {
             pageNo = 1
             ParticipantTicketInfo.getPerPage(
-                page = pageNo,
-                festival_id = festivals.festival_id,
-                ticket_id = ticket.ticket_id,
+                pageNo = pageNo,
+                festivalId = festivals.festival_id,
+                ticketId = ticket.ticket_id,
             ) { success, err, recs, p ->
                 if(success){
                     TicketsAdminFragment(
@@ -148,9 +148,9 @@ class TicketsAdminFragment(
 
         _adapter = TicketsAdminAdapter(
             activity = requireActivity(),
-            ctx = requireContext(),
-            rv = rvTicketAdmin,
-            pTickets = partTickets
+            context = requireContext(),
+            recyclerView = rvTicketAdmin,
+            data = partTickets
         )
 
         val layoutManager = LinearLayoutManager(requireContext(),)
@@ -159,13 +159,13 @@ class TicketsAdminFragment(
 
         val counterList = ticket.counterinfo ?: arrayListOf()
         counters = CountersA(
-            parent = lyCounters,
-            list = counterList,
-            cols = 3,
-            cardLayout = R.layout.ly_m_counter_main,
-            counterLayout = R.layout.ly_m_counter_ticket,
+            parentLayOut = lyCounters,
+            counterinfos = counterList,
+            count = 3,
+            mainlayoutId = R.layout.ly_m_counter_main,
+            layoutId = R.layout.ly_m_counter_ticket,
             delay = 250,
-            tick = 5000
+            duration = 5000
         ) { counter, view ->
             val tvCount = view.findViewById<TextView>(R.id.tvCounter10Count)
             tvCount.setTextEx(counter.counter_value.toStringEx())
@@ -183,7 +183,7 @@ class TicketsAdminFragment(
         rvTicketAdmin.addOnScrollListenerEx(
             layoutManager = layoutManager,
             loadingState = loadingState,
-            onLoadMore = {
+            callback = {
                 pageNo += 1
                 reloadData {
                     // Clears the flag so the scroll listener can request the next page.

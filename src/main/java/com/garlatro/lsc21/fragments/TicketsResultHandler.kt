@@ -5,10 +5,10 @@ import com.garlatro.lsc21.R
 import com.garlatro.lsc21.activities.MainActivity
 
 class TicketsResultHandler(private val fragment: MainFragment) :
-    (Boolean, String, ArrayList<TicketEventInfo>?) -> Unit {
+    (Boolean, String?, ArrayList<TicketEventInfo>?) -> Unit {
     override fun invoke(
         p1: Boolean,
-        p2: String,
+        p2: String?,
         p3: ArrayList<TicketEventInfo>?
     ) {
         if (p1) {

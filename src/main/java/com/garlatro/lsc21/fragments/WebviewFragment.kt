@@ -32,7 +32,7 @@ class WebviewFragment(val _url : String?, val data : String?) : MasterFragment()
 
         // A URL ending in "pdf", in any case, is shown in the PDF viewer. Any other URL or inline
         // data goes to the WebView.
-        if (_url?.toLowerCase()?.endsWith("pdf") == true){
+        if (_url?.lowercase()?.endsWith("pdf") == true){
             Log.d(TAG, "onActivityCreated: pdf!")
             requireView().findViewById<WebView>(R.id.mWebView).setVisibilityEx(false);
             requireView().findViewById<PDFView>(R.id.pdfView).setVisibilityEx(true);

@@ -198,7 +198,7 @@ class ObjectionModel (
                     "pageNo" to 1,
                     "pageSize" to 1000000
                 )
-            ).enqueWithOutDeleteEx<ArrayList<ObjectionModel>, ObjectionModel>("all", ObjectionModel()){ _, res, error, _ ->
+            ).enqueWithOutDeleteEx<ObjectionModel>("all", ObjectionModel()){ _, res, error, _ ->
                 if (error != null){
                     mCallback(false, error.message, null)
                 }
@@ -229,7 +229,7 @@ class ObjectionModel (
                     "FK_RACE_TYPE" to raceTypes.race_type_id.toString(),
                     "CHARGE" to MyApp.homePage?.objectionFeedbackFees.toString()
                 )
-            ).enqueWithOutDeleteEx<ArrayList<ObjectionModel>, ObjectionModel>("GetObjectionFeedbacks", ObjectionModel()){ _, res, error, _ ->
+            ).enqueWithOutDeleteEx<ObjectionModel>("GetObjectionFeedbacks", ObjectionModel()){ _, res, error, _ ->
                 if (error != null){
                     mCallback(false, error.message, null)
                 }

@@ -129,10 +129,10 @@ open class AGENDA(@SerializedName("ACTIVITY_ID")@field:PrimaryKey
         }
     }
 
-    fun getActivity_title(): String? = getStringByLocaleEx("activity_title_en")
+    val activity_title: String? get() = getStringByLocaleEx("activity_title_en")
 
-    fun getActivity_desc(): String? = getStringByLocaleEx("activity_desc_en")
+    val activity_desc: String? get() = getStringByLocaleEx("activity_desc_en")
 
-    fun getActivity_details(): String? = getStringByLocaleEx("activity_details_en")
+    val activity_details: String? get() = getStringByLocaleEx("activity_details_en")
 
 }

@@ -28,7 +28,7 @@ data class AIButtonInfos(
     override fun insert() {
     }
 
-    fun getAiCaption(): String? = getStringByLocaleEx("aiCaption_en")
+    val aiCaption: String? get() = getStringByLocaleEx("aiCaption_en")
 
     override fun getIdName(): String? {
         return null

@@ -14,7 +14,7 @@ open class Cities(
     @SerializedName("CITY_NAME_EN")var city_name_en: String? = null,
     @SerializedName("FK_COUNTRY")var fk_country: Int? = null,
     @SerializedName("COUNTRIES")var countries: Countries? = null,
-    @SerializedName("DistrictInfos")var DistrictInfos: ArrayList<DistrictInfo>? = null
+    @SerializedName("DistrictInfos")var districtInfos: ArrayList<DistrictInfo>? = null
 ) : BaseModel, Parcelable {
     /**
      * Same fallback as the message text. When not in English with city_name_ar "" and city_name_en

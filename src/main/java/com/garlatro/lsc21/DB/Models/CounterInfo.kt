@@ -26,7 +26,7 @@ class CounterInfo(
     override fun getIdName(): String? = null
     override fun getIdValue(): Int? = null
     override fun errorMassage(code: Int?, method: String?, msg: String?): Boolean = false
-    fun getCounter_title() = getStringByLocaleEx("counter_title_ar")
+    val counter_title get() = getStringByLocaleEx("counter_title_ar")
 
 
     companion object {

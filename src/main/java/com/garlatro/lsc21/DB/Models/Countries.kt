@@ -34,7 +34,7 @@ class Countries(
     override fun getIdName(): String? = null
     override fun getIdValue(): Int? = null
     override fun errorMassage(code: Int?, method: String?, msg: String?): Boolean = false
-    fun getCountry_name() = getStringByLocaleEx("country_name_en")
+    val country_name get() = getStringByLocaleEx("country_name_en")
 
 
     companion object {

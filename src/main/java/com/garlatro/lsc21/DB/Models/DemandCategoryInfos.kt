@@ -24,7 +24,7 @@ class DemandCategoryInfos(
     override fun getIdName(): String? = null
     override fun getIdValue(): Int? = null
     override fun errorMassage(code: Int?, method: String?, msg: String?): Boolean = false
-    fun getCategory_name() = getStringByLocaleEx("category_name_ar")
+    val category_name get() = getStringByLocaleEx("category_name_ar")
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DemandCategoryInfos> =

@@ -38,15 +38,15 @@ open class DemandTypeInfos(
 ): BaseModel, Parcelable {
 
 
-    fun getDemand_type_desc(): String?{
+    val demand_type_desc: String? get() {
         return getStringByLocaleEx("demand_type_desc_ar")
     }
 
-    fun getDemand_type_long_desc(): String?{
+    val demand_type_long_desc: String? get() {
         return getStringByLocaleEx("demand_type_long_desc_ar")
     }
 
-    fun getTerms_url(): String?{
+    val terms_url: String? get() {
         return getStringByLocaleEx("terms_url_en")
     }
 

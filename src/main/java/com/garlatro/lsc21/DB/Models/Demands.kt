@@ -164,37 +164,37 @@ class Demands(
             val map = HashMap<String, Any?>()
             // Keys are upper-cased with Locale.ROOT so the request does not depend on the device
             // locale; under a Turkish locale, for example, "i" would not map to a plain "I".
-            map["fk_demand_type".toUpperCase(Locale.ROOT)] = fk_demand_type
+            map["fk_demand_type".uppercase(Locale.ROOT)] = fk_demand_type
             fk_demand_zone?.let {
-                map["fk_demand_zone".toUpperCase(Locale.ROOT)] = it
+                map["fk_demand_zone".uppercase(Locale.ROOT)] = it
             }
             participantId?.let {
-                map["fk_participant".toUpperCase(Locale.ROOT)] = it
+                map["fk_participant".uppercase(Locale.ROOT)] = it
             }
             // The quantity is normalised with toEngNoEx before toIntEx, so the field is always
             // sent as a re-rendered integer string, never the raw input.
-            map["quantity".toUpperCase(Locale.ROOT)] = quantity.toEngNoEx().toIntEx(1).toStringEx()
+            map["quantity".uppercase(Locale.ROOT)] = quantity.toEngNoEx().toIntEx(1).toStringEx()
             demand_date?.let {
                 // An empty date is treated like null, and the key is omitted.
                 if (it.isNotEmpty())
-                    map["demand_date".toUpperCase(Locale.ROOT)] = it.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
+                    map["demand_date".uppercase(Locale.ROOT)] = it.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
             }
             longitude?.let {
-                map["longitude".toUpperCase(Locale.ROOT)] = it.toStringEx()
+                map["longitude".uppercase(Locale.ROOT)] = it.toStringEx()
             }
             latitude?.let {
-                map["latitude".toUpperCase(Locale.ROOT)] = it.toStringEx()
+                map["latitude".uppercase(Locale.ROOT)] = it.toStringEx()
             }
-            map["camp_no".toUpperCase(Locale.ROOT)] = camp_no
+            map["camp_no".uppercase(Locale.ROOT)] = camp_no
             // Country code and mobile are joined with no separator, e.g. "966" and "500123456"
             // give "966500123456".
-            map["telephone".toUpperCase(Locale.ROOT)] = "$countryCode$mobile"
+            map["telephone".uppercase(Locale.ROOT)] = "$countryCode$mobile"
             // The same name is sent in both the Arabic and English name fields.
-            map["participant_name_ar".toUpperCase(Locale.ROOT)] = participant_name
-            map["participant_name_en".toUpperCase(Locale.ROOT)] = participant_name
+            map["participant_name_ar".uppercase(Locale.ROOT)] = participant_name
+            map["participant_name_en".uppercase(Locale.ROOT)] = participant_name
             // Every demand created here is marked as a camping place.
-            map["is_camping_place".toUpperCase(Locale.ROOT)] = true
-            map["fk_demand_category".toUpperCase(Locale.ROOT)] = demand_category_id
+            map["is_camping_place".uppercase(Locale.ROOT)] = true
+            map["fk_demand_category".uppercase(Locale.ROOT)] = demand_category_id
             sApi.addDemands(map).enqueWithOutDeleteEx(
                 "add",
                 Demands()

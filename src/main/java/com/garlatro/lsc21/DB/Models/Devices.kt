@@ -46,7 +46,7 @@ open class Devices(
 	}
 
 	companion object {
-		fun add(mCallback: (Boolean?, String?) -> Unit) {
+		fun add(mCallback: (Boolean, String?) -> Unit) {
 
 			// Nothing to register without a push token
 			if (getShpGeneral().fcmToken.isNullOrEmpty()) {

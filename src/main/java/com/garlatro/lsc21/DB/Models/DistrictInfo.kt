@@ -18,7 +18,7 @@ open class DistrictInfo(
     @SerializedName("FK_CITY")
     var fk_city: Int? = null,
     @SerializedName("RegionInfos")
-    var RegionInfos: ArrayList<RegionInfo>? = null
+    var regionInfos: ArrayList<RegionInfo>? = null
 
     ) : BaseModel, Parcelable {
     // Arabic name unless the app is in English or the Arabic name is empty

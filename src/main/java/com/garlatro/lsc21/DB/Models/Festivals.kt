@@ -69,7 +69,7 @@ open class Festivals(
             val options = HashMap<String, Any?>()
             sApi.getFestivals(options).enqueDeleteAllEx(
                 method = "get all",
-                base_request =  Festivals(),
+                cls =  Festivals(),
                 mCallback = { _, response, t, status ->
                     if (t != null) {
                         mCallback(false, t.message)

@@ -120,7 +120,7 @@ open class IMAGE : BaseModel {
                 .addFormDataPart(
                     "image",
                     "1.${extention.uppercase()}",
-                    RequestBody.create("image/${extention.toLowerCase()}".toMediaTypeOrNull(), imgFile)
+                    RequestBody.create("image/${extention.lowercase()}".toMediaTypeOrNull(), imgFile)
                 )
                 .build()
 
@@ -213,10 +213,10 @@ open class IMAGE : BaseModel {
     /**
      * Images have no local id, and the persistence hooks below do nothing.
      */
-    override val idName: String?
-        get() = null
-    override val idValue: Int?
-        get() = null
+    override fun getIdName(): String? =
+        null
+    override fun getIdValue(): Int? =
+        null
 
     override fun insert() {
 

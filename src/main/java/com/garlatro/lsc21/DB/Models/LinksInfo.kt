@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  */
 open class LinksInfo (
      @SerializedName("LinkType")
-     var LinkType : Int? = null,
+     var linkType : Int? = null,
 
      @SerializedName("Url")
-     var Url : String?  = null,
+     var url : String?  = null,
 
      @SerializedName("IconUrl")
      var iconurl: String?  = null,

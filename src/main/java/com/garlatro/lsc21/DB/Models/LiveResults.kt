@@ -69,15 +69,15 @@ open class LiveResults(
      * The key is the English property's name as a plain string, so renaming that property does not
      * update it.
      */
-    fun getRound_name(): String? {
+    val round_name: String? get() {
         return getStringByLocaleEx(this, "round_name_en")
     }
 
-    fun getFuture_race_name(): String? {
+    val future_race_name: String? get() {
        return getStringByLocaleEx(this, "future_race_name_en")
     }
 
-    fun getRace_name(): String? {
+    val race_name: String? get() {
         return getStringByLocaleEx(this, "race_name_en")
     }
 
@@ -102,7 +102,7 @@ open class LiveResults(
         fun get(mCallback: (wasSuccessful: Boolean, error: String?, canSaveToDB: Boolean, data: LiveResults?) -> Unit
         ) {
             // Sent as an empty request map.
-            var mapData = HashMap<String?, Any?>()
+            var mapData = HashMap<String, Any?>()
             getSApi().getLiveResult(mapData)
                 .enqueWithOutSave("all", LiveResults()) { _, response, throwable, _ ->
                     when {

@@ -18,7 +18,7 @@ data class MainData <T>(
     val data: ArrayList<T>?,
 
     @SerializedName("OtpToken")
-    val Token: String?,
+    val token: String?,
 
     @SerializedName("Specs")
     val specs: Specs?

@@ -25,4 +25,6 @@ data class MapItemInfo(
      */
     override fun getTitle() = parkingInfo?.parkingName ?: demandMapPointsInfo?.pointName
     override fun getSnippet() = parkingInfo?.parkingDesc ?: demandMapPointsInfo?.pointDesc
+    // ClusterItem (maps-utils 3.x) also asks for a z-index; none is set, so the default order holds.
+    override fun getZIndex(): Float? = null
 }

@@ -34,15 +34,15 @@ open class MessagesInfo(
      * Each getter passes an Arabic property's name as a string key. It must match the property
      * exactly, because renaming the property does not update the literal.
      */
-    fun getCompany_reservation_message(): String? {
+    val company_reservation_message: String? get() {
         return getStringByLocaleEx(this, "company_reservation_message_ar")
     }
 
-    fun getIndividual_reservation_message(): String? {
+    val individual_reservation_message: String? get() {
         return getStringByLocaleEx(this, "individual_reservation_message_ar")
     }
 
-    fun getDemand_reservation_message(): String? {
+    val demand_reservation_message: String? get() {
         return getStringByLocaleEx(this, "demand_reservation_message_ar")
     }
 

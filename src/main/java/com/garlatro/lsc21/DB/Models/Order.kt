@@ -48,8 +48,8 @@ data class Order(
             orderTypeId?.let { params["PaidRecordId"] = orderTypeId }
 
             paidRecordIdList?.let { params["PaidRecordIdList"] = paidRecordIdList }
-            if (shpGeneral.isPaymentTest()) params["Environment"] = 1
-            Log.d(TAG, "add2: isPaymentTest=${shpGeneral.isPaymentTest()}")
+            if (shpGeneral.isPaymentTest) params["Environment"] = 1
+            Log.d(TAG, "add2: isPaymentTest=${shpGeneral.isPaymentTest}")
             Log.d(TAG, "add2: Environment=${params["Environment"]}")
 
            sApi.addOrderTest(params).enqueMainEx { call, response, t, _id ->

@@ -50,12 +50,12 @@ open class PARTICIPANT_RACERS(
         return false
     }
 
-    fun getRacer_name():String{
+    val racer_name:String get() {
         // The key is the Kotlin property name racer_name_en, not the JSON key RACER_NAME_EN.
         return getStringByLocaleEx(this, "racer_name_en")
     }
 
-    fun getStatus_name():String{
+    val status_name:String get() {
         return getStringByLocaleEx(this, "status_name_en")
     }
 

@@ -136,6 +136,10 @@ class ParticipantDetailedInfo(
             }
         }
 
+        // Int form of the id; the request takes it as a Long.
+        fun getSingleParticipant(participantId: Int, isCurrent: Boolean = false, mCallback: (Boolean, String?, ParticipantInfo?) -> Unit) =
+            getSingleParticipant(participantId.toLong(), isCurrent, mCallback)
+
         fun getSingleParticipant(
             participantId: Long,
             isCurrent: Boolean = false,
@@ -212,8 +216,8 @@ class ParticipantDetailedInfo(
         }
     }
 
-    override val idValue: Int?
-        get() = null
-    override val idName: String?
-        get() = null
+    override fun getIdValue(): Int? =
+        null
+    override fun getIdName(): String? =
+        null
 }

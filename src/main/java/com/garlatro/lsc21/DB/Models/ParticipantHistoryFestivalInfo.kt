@@ -65,7 +65,7 @@ data class ParticipantHistoryFestivalInfo( @SerializedName("FESTIVAL_NAME_AR")
         return false
     }
 
-    fun getFestivalName():String{
+    val festivalName:String get() {
         return getStringByLocaleEx(this, "festivalName_en")
     }
 

@@ -12,7 +12,7 @@ data class ParticipantHistoryRecordInfo(
 	val participantHistoryLineInfos : List<ParticipantHistoryLineInfo>? = null
 ) : BaseModel {
 
-	companion object
+	companion object {}
 
 	override fun getIdName(): String? {
 		return null

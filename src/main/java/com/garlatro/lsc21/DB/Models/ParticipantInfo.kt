@@ -143,12 +143,12 @@ class ParticipantInfo(
         shpParticipant.nameAr = participant_name_ar.getStringEx()
         shpParticipant.nameEn = participant_name_en.getStringEx()
         shpParticipant.notifyAll = notify_all.toBooleanEx()
-        shpParticipant.admin = is_admin.toBooleanEx()
+        shpParticipant.isAdmin = is_admin.toBooleanEx()
         shpParticipant.adminId = if (is_admin.toBooleanEx()) fk_user.getIntEx() else 0
     }
 
     fun update(
-        bodyMap: HashMap<String, Any>,
+        bodyMap: HashMap<String, Any?>,
         mCallback: (isSuccess: Boolean, errorMassage: String?, body: ParticipantInfo?) -> Unit
     ) {
         bodyMap["participant_image".uppercase()] = ""
@@ -167,8 +167,8 @@ class ParticipantInfo(
         val body = HashMap<String, Any>()
         Gson().toJson(bodyMap)
         sApi.updateParticipantsAdmin(body, bodyMap).enqueWithOutDeleteEx(
-            api = "update",
-            current = ParticipantInfo()
+            method = "update",
+            cls = ParticipantInfo()
         ) { call, response, t, status ->
           if (t != null) {
                 mCallback(false, t.message, null)
@@ -185,7 +185,7 @@ class ParticipantInfo(
     companion object {
         var ex = listOf("userpermissioninfo","id_card_image_exists")
         var part: ParticipantInfo? = null
-        fun getInstance(): ParticipantInfo {
+        val instance: ParticipantInfo get() {
             if (part == null)
                 part = ParticipantInfo()
             return part!!

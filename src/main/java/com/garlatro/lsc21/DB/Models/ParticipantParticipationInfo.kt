@@ -62,9 +62,9 @@ open class ParticipantParticipationInfo(
      * The field is named by a string, so renaming race_name_ar is not caught by the compiler. The
      * same holds for the two getters below.
      */
-    fun getRace_name(): String? = this.getStringByLocaleEx("race_name_ar")
+    val race_name: String? get() = this.getStringByLocaleEx("race_name_ar")
 
-    fun getParticipant_name(): String? = this.getStringByLocaleEx("participant_name_ar")
+    val participant_name: String? get() = this.getStringByLocaleEx("participant_name_ar")
 
-    fun getRace_type(): String? = this.getStringByLocaleEx("race_type_ar")
+    val race_type: String? get() = this.getStringByLocaleEx("race_type_ar")
 }

@@ -44,5 +44,5 @@ open class ParticipantPaymentInfo(
     /**
      * payment_desc_ar is named by a string, so the compiler does not check a rename.
      */
-    fun getPayment_desc(): String? = this.getStringByLocaleEx("payment_desc_ar")
+    val payment_desc: String? get() = this.getStringByLocaleEx("payment_desc_ar")
 }

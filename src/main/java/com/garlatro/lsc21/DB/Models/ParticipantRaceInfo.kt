@@ -73,11 +73,11 @@ open class ParticipantRaceInfo(
      * These four getters name their field by a string, so renaming a name, try or display field
      * compiles without complaint.
      */
-    fun getParticipant_name(): String? = this.getStringByLocaleEx("participant_name_ar")
+    val participant_name: String? get() = this.getStringByLocaleEx("participant_name_ar")
 
-    fun getRacer_name(): String? = this.getStringByLocaleEx("racer_name_ar")
+    val racer_name: String? get() = this.getStringByLocaleEx("racer_name_ar")
 
-    fun getTry_desc(): String? = this.getStringByLocaleEx("try_desc_ar")
+    val try_desc: String? get() = this.getStringByLocaleEx("try_desc_ar")
 
-    fun getDisplay_name(): String? = this.getStringByLocaleEx("display_name_en")
+    val display_name: String? get() = this.getStringByLocaleEx("display_name_en")
 }

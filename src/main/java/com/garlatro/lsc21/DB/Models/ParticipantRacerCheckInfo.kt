@@ -44,5 +44,5 @@ open class ParticipantRacerCheckInfo(
     /**
      * check_name_ar is named by a string, so the compiler does not check a rename.
      */
-    fun getCheck_name(): String? = this.getStringByLocaleEx("check_name_ar")
+    val check_name: String? get() = this.getStringByLocaleEx("check_name_ar")
 }

@@ -258,7 +258,7 @@ class ParticipationInfo(
         // the selected flag, so each one that yields a value is sent under its upper-cased name.
         for (prop in ParticipationInfo::class.memberProperties){
             // A key is added only once, and any name listed in ex is skipped.
-            if(!map.keys.contains(prop.name.toUpperCase(Locale.ROOT)) && !ex.contains(prop.name)) {
+            if(!map.keys.contains(prop.name.uppercase(Locale.ROOT)) && !ex.contains(prop.name)) {
                 val type = prop.returnType.toStringEx()
                 // String? properties are matched by their type text, for example "kotlin.String?",
                 // and passed through toStringEx. Other types are sent as their raw value.
@@ -272,7 +272,7 @@ class ParticipationInfo(
                 if(value != null && value != "null")
                     // For example, achieved_points = 12 becomes ACHIEVED_POINTS -> 12, the same
                     // key Gson reads for that field.
-                    map[prop.name.toUpperCase(Locale.ROOT)] = value
+                    map[prop.name.uppercase(Locale.ROOT)] = value
             }
         }
         // participation_id must be set. The !! throws before any request is made if it is null.

@@ -35,7 +35,7 @@ open class ParticipationOrderInfo(
     var participationordersubinfo: ArrayList<ParticipationOrderSubInfo>? = null,
     ) : BaseModel {
 
-    fun getTitle(): String? {
+    val title: String? get() {
         return getStringByLocaleEx("title_ar")
     }
 

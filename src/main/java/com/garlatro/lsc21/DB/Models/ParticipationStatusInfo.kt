@@ -59,7 +59,7 @@ class ParticipationStatusInfo(
          * Returns a single placeholder entry with id -1 and the prompt text in both name fields.
          * crrContx must be ready before this is called.
          */
-        fun getFreeArray(): ArrayList<ParticipationStatusInfo> {
+        val freeArray: ArrayList<ParticipationStatusInfo> get() {
             val arr = arrayListOf<ParticipationStatusInfo>()
             arr.add(ParticipationStatusInfo(-1,crrContx.getString(R.string.str_select_race_round),crrContx.getString(R.string.str_select_race_round)))
             return arr

@@ -363,7 +363,7 @@ class RaceParticipationDetailedInfo(
         }
 
 
-        fun updateOld(bodyMap: HashMap<String, Any>,
+        fun updateOld(bodyMap: HashMap<String, Any?>,
                       mCallback: (isSuccess: Boolean, message: String?, data: RaceParticipationDetailedInfo?) -> Unit ){
 
 

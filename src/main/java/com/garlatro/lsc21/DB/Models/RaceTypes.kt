@@ -130,7 +130,7 @@ open class RaceTypes(
             val params=HashMap<String,Any?>()
             if (festival_id!=null) params["festivalId"]=festival_id
             params["onlyHasRaces"]=onlyHasRaces
-            sApi.getRaceType(params).enqueDeleteAllEx<MainData<RaceTypes>>("getRaceTypes",RaceTypes(), callback = { call, response, throwable,status ->
+            sApi.getRaceType(params).enqueDeleteAllEx<RaceTypes>("getRaceTypes",RaceTypes(), mCallback = { call, response, throwable,status ->
                 when {
                     throwable != null -> mCallback(false,throwable.message,null)
                     // Any non-null response counts as success even if body() is null, so callers
@@ -150,7 +150,7 @@ open class RaceTypes(
             val params=HashMap<String,Any?>()
             if (raceId!=null) params["raceId"]=raceId
             params["onlyHasRaces"]=onlyHasRaces
-            sApi.getRaceType(params).enqueDeleteAllEx<MainData<RaceTypes>>("getRaceTypes",RaceTypes(), callback = { call, response, throwable,status ->
+            sApi.getRaceType(params).enqueDeleteAllEx<RaceTypes>("getRaceTypes",RaceTypes(), mCallback = { call, response, throwable,status ->
                 when {
                     throwable != null -> mCallback(false,throwable.message,null)
                     response != null -> {

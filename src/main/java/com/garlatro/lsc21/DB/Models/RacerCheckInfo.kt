@@ -138,7 +138,7 @@ open class RacerCheckInfo(
         sApi.addRacerCheck(params, evaluates)
             .enqueWithOutDeleteEx(
                 method = "add",
-                classes = RacerCheckInfo(),
+                cls = RacerCheckInfo(),
                 mCallback = { code, response, t, db ->
                     when {
                         // isSuccess is true whenever a response object exists; code is not checked

@@ -20,7 +20,7 @@ open class RacerTryInfo(
          * try_name shows the prompt in either language. crrContx must be set before this is
          * called.
          */
-        fun getFreeArray(): ArrayList<RacerTryInfo> {
+        val freeArray: ArrayList<RacerTryInfo> get() {
 
             val objects = ArrayList<RacerTryInfo>()
             objects.add(RacerTryInfo(-1, crrContx.getString(R.string.str_select_judge_try), crrContx.getString(R.string.str_select_judge_try)))

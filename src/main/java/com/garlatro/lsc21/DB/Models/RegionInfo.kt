@@ -36,7 +36,7 @@ open class RegionInfo (
      * English locale always gets the English name, even if null. Otherwise Arabic is used unless
      * null or empty, e.g. ar "" with en "North" gives "North".
      */
-    fun getRegion_name(): String? {
+    val region_name: String? get() {
        return if(MyApp.isEn()) region_name_en
         else if (!region_name_ar.isNullOrEmpty()) region_name_ar
        else region_name_en

@@ -14,10 +14,9 @@ data class ReservableDateAvailabilityInfo(
     val availableQuantity: Double? = null) : BaseModel, Parcelable
 {
 
-    override val idValue: Int?
-    override val idName: String?
+    override fun getIdValue(): Int? = null
+    override fun getIdName(): String? = null
 
-    init {idValue = null;idName = null}
 
     override fun insert() {}
 

@@ -27,10 +27,9 @@ open class ReservableDatePriceInfo(
 {
 
     // Both are set to null in init, so this model never supplies an id through BaseModel.
-    override val idValue: Int?
-    override val idName: String?
+    override fun getIdValue(): Int? = null
+    override fun getIdName(): String? = null
 
-    init {idValue = null; idName = null}
 
     override fun insert() {}
 

@@ -340,11 +340,9 @@ data class ReservableInfos(
             sApi.getReservableType(map).enqueDeleteByIdsEx(
                 "all",
                 null,
-                ReservableInfos()
-            ) { isSuccess, msg, result, _ ->
-                @Suppress("UNCHECKED_CAST")
-                mCallback(isSuccess, msg, result as? ArrayList<ReservableInfos>)
-            }
+                ReservableInfos(),
+                mCallback = ReservableInfosGetCallback(mCallback)
+            )
         }
 
         fun getDescription(
@@ -354,9 +352,7 @@ data class ReservableInfos(
             val map: MutableMap<String, Any> = HashMap()
             map["reservableId"] = reservableId
 
-            sApi.getReservableDescription(map).enqueMainEx { isSuccess, msg, result, _ ->
-                mCallback(isSuccess, msg, result as? String)
-            }
+            sApi.getReservableDescription(map).enqueMainEx(ReservableInfosGetDescriptionCallback(mCallback))
         }
 
         fun setTotalReservationQuantity(
@@ -372,11 +368,9 @@ data class ReservableInfos(
             sApi.setTotalReservationQuantity(map).enqueDeleteByIdsEx(
                 "all",
                 null,
-                ReservableInfos()
-            ) { isSuccess, msg, result, _ ->
-                @Suppress("UNCHECKED_CAST")
-                mCallback(isSuccess, msg, result as? ArrayList<ReservableInfos>)
-            }
+                ReservableInfos(),
+                mCallback = ReservableInfosSetTotalReservationQuantityCallback(mCallback)
+            )
         }
 
         fun setOpen(
@@ -395,10 +389,9 @@ data class ReservableInfos(
             sApi.setOpenReservable(map).enqueDeleteByIdsEx(
                 "all",
                 null,
-                ReservableInfos()
-            ) { isSuccess, msg, _, _ ->
-                mCallback(isSuccess, msg)
-            }
+                ReservableInfos(),
+                mCallback = ReservableInfosSetOpenCallback(mCallback)
+            )
         }
 
         fun getReservableAvailability(
@@ -415,10 +408,7 @@ data class ReservableInfos(
             // Writes the whole request body as JSON at error level on every call.
             Log.e("000000000000", Gson().toJson(map))
             sApi.getReservableAvailability(map)
-                .enqueEx { isSuccess, msg, result, _ ->
-                    @Suppress("UNCHECKED_CAST")
-                    mCallback(isSuccess, msg, result as? List<String>)
-                }
+                .enqueEx(ReservableInfosGetReservableAvailabilityCallback(mCallback))
         }
     }
 }

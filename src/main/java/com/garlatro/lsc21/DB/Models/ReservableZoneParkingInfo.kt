@@ -64,6 +64,8 @@ data class ReservableZoneParkingInfo(
     override fun getSnippet(): String? {
         return parkingDesc
     }
+    // ClusterItem (maps-utils 3.x) also asks for a z-index; none is set, so the default order holds.
+    override fun getZIndex(): Float? = null
 
     override fun errorMassage(code: Int?, method: String?, msg: String?): Boolean {
         return false

@@ -176,15 +176,15 @@ open class ReservationInfos(
 ) : BaseModel,Parcelable  {
 
 
-    fun getParticipant_name(): String? {
+    val participant_name: String? get() {
         return getStringByLocaleEx("participant_name_en");
     }
 
-    fun getStatus_desc(): String? {
+    val status_desc: String? get() {
         return getStringByLocaleEx("status_desc_en");
     }
 
-    fun getReserve_title(): String? {
+    val reserve_title: String? get() {
         return getStringByLocaleEx("reserve_title_en")
     }
 
@@ -193,7 +193,7 @@ open class ReservationInfos(
     // This mutates the instance. The six image fields are left as "" after the call, so any later
     // use of this object sees empty strings, not the earlier values.
     fun update(
-        mCallback: ((Boolean?, String?, ReservationInfos?) -> Unit)
+        mCallback: ((Boolean, String?, ReservationInfos?) -> Unit)
     ) {
             // These are set to "" rather than null, so the null filter below keeps them and they
             // are still sent in the request.
@@ -216,7 +216,7 @@ open class ReservationInfos(
         sApi.updateReservations(fields).enqueWithOutDeleteEx(
             "update",
             ReservationInfos(),
-            callback = { success, message, model, _ -> mCallback(success, message, model as? ReservationInfos) }
+            mCallback = UpdateResultCallback(mCallback)
         )
     }
 
@@ -255,7 +255,7 @@ open class ReservationInfos(
          * The keys here are camelCase ("reservationId", "targetReservableId"), unlike the
          * uppercase keys used by add.
          */
-        fun shift(reservationId:Int,targetReservableId:Int,mCallback: ((Boolean?, String?) -> Unit)) {
+        fun shift(reservationId:Int,targetReservableId:Int,mCallback: ((Boolean, String?) -> Unit)) {
             val reservaInfo = HashMap<String, Any?>()
             reservaInfo["reservationId"] = reservationId
             reservaInfo["targetReservableId"] = targetReservableId
@@ -263,15 +263,15 @@ open class ReservationInfos(
             sApi.shiftReservations(
                 reservaInfo
             ).enqueWithOutDeleteEx(
-                type = "add",
-                model = ReservationInfos(),
-                callback = { success, message, _, _ -> mCallback(success, message) }
+                method = "add",
+                cls = ReservationInfos(),
+                mCallback = ShiftResultCallback(mCallback)
             )
 
         }
 
 
-        fun updatePaymentDeadline(reservationId:Int,paymentDeadlineDate: Date,mCallback: ((Boolean?, String?) -> Unit)) {
+        fun updatePaymentDeadline(reservationId:Int,paymentDeadlineDate: Date,mCallback: ((Boolean, String?) -> Unit)) {
             val reservaInfo = HashMap<String, Any?>()
             reservaInfo["id"] = reservationId
             // The date is sent as a string in the server format, under the key "id" for the
@@ -281,9 +281,9 @@ open class ReservationInfos(
             sApi.updateReservationsPaymentDeadline(
                 reservaInfo
             ).enqueWithOutDeleteEx(
-                type = "add",
-                model = ReservationInfos(),
-                callback = { success, message, _, _ -> mCallback(success, message) }
+                method = "add",
+                cls = ReservationInfos(),
+                mCallback = UpdatePaymentDeadlineResultCallback(mCallback)
             )
 
         }
@@ -296,15 +296,15 @@ open class ReservationInfos(
                 cityId:Int?, districtId: Int? = null, regionId: Int? = null, company_name: String, instagram: String?,
                 price_list_url: String?, notes: String?, quantity: Int?, persons_count: Int?, total_cost: Double,
                 isCompany: Boolean, zoneId: Int?,delivered: Boolean?,delivery_insurance_fees:Double?,serviceInfo:ArrayList<ReservableServiceInfo>,reservationStatus:Int?,
-            mCallback: ((Boolean?, String?, ReservationInfos?) -> Unit)
+            mCallback: ((Boolean, String?, ReservationInfos?) -> Unit)
     ){
 
             val reservaInfo = HashMap<String, Any?>()
             // fk_participant comes from shared preferences, not from a parameter. FK_FESTIVAL
             // falls through toIntEx even when homePage or its festival info is null.
-            reservaInfo["fk_festival".uppercase()] = MyApp.homePage?.getFestivalInfo()?.getFestival_id().toIntEx()
+            reservaInfo["fk_festival".uppercase()] = MyApp.homePage?.festivalInfo?.festival_id.toIntEx()
             reservaInfo["fk_reservable".uppercase()] = fk_reservable
-            reservaInfo["fk_participant".uppercase()] = shpParticipant.getId()
+            reservaInfo["fk_participant".uppercase()] = shpParticipant.id
             // name, email and tel go through toEngNoEx. The other text fields go through
             // toStringEx.
             if (name.length > 0)reservaInfo["name".uppercase()] = name.toEngNoEx()
@@ -354,14 +354,14 @@ open class ReservationInfos(
             // An empty start_date falls back to the festival's individual reservation start. A
             // given value is parsed and reformatted to the server format.
             if (start_date.isEmpty()){
-                reservaInfo["start_date".uppercase()] = MyApp.homePage?.getFestivalInfo()?.getIndividual_reservation_start().toDateTimeEx().toServerFormatDateEx().toEngNoEx()
+                reservaInfo["start_date".uppercase()] = MyApp.homePage?.festivalInfo?.individual_reservation_start.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
             }else{
                 reservaInfo["start_date".uppercase()] = start_date.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
             }
 
             // An empty end_date falls back to the festival's individual reservation end.
             if (end_date.isEmpty()){
-                reservaInfo["end_date".uppercase()] = MyApp.homePage?.getFestivalInfo()?.getIndividual_reservation_end().toDateTimeEx().toServerFormatDateEx().toEngNoEx()
+                reservaInfo["end_date".uppercase()] = MyApp.homePage?.festivalInfo?.individual_reservation_end.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
 
             }else{
                 reservaInfo["end_date".uppercase()] = end_date.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
@@ -376,24 +376,24 @@ open class ReservationInfos(
             // FK_SERVICE, QUANTITY and COST.
             val service = ArrayList<HashMap<String, Any?>>()
             serviceInfo.forEach {
-                if (it.isChecked().toBooleanEx()){
+                if (it.isChecked.toBooleanEx()){
                     val hashMap = HashMap<String,Any?>()
-                    hashMap["FK_SERVICE"] = it.getReservable_service_id().toIntEx()
+                    hashMap["FK_SERVICE"] = it.reservable_service_id.toIntEx()
                     // The same toIntEx(1) value is used for QUANTITY and as the cost multiplier.
                     // Quantity 3 with fees 25.0 gives COST 75.0.
-                    hashMap["QUANTITY"] = it.getQuantity().toIntEx(1)
-                    hashMap["COST"] = it.getQuantity().toIntEx(1) * it.getFees().toDoubleEx()
+                    hashMap["QUANTITY"] = it.quantity.toIntEx(1)
+                    hashMap["COST"] = it.quantity.toIntEx(1) * it.fees.toDoubleEx()
                     service.add(hashMap)
                 }
                 // Items are scanned whether or not their parent service is checked.
-                it.getReservableserviceiteminfo()?.forEach { serviceItems ->
-                    if (serviceItems.isChecked().toBooleanEx()){
+                it.reservableserviceiteminfo?.forEach { serviceItems ->
+                    if (serviceItems.isChecked.toBooleanEx()){
                         val hashMap = HashMap<String,Any?>()
-                        hashMap["FK_SERVICE"] = serviceItems.getReservable_service_id().toIntEx()
-                        hashMap["QUANTITY"] = serviceItems.getQuantity().toIntEx(1)
+                        hashMap["FK_SERVICE"] = serviceItems.reservable_service_id.toIntEx()
+                        hashMap["QUANTITY"] = serviceItems.quantity.toIntEx(1)
                         // An item's COST is its fees alone, not multiplied by QUANTITY. Quantity 3
                         // with fees 25.0 gives COST 25.0.
-                        hashMap["COST"] = serviceItems.getFees().toDoubleEx()
+                        hashMap["COST"] = serviceItems.fees.toDoubleEx()
                         service.add(hashMap)
                     }
                 }
@@ -411,9 +411,9 @@ open class ReservationInfos(
             sApi.addReservations(
                 reservaInfo
             ).enqueWithOutDeleteEx(
-                type = "add",
-                model = ReservationInfos(),
-                callback = { success, message, model, _ -> mCallback(success, message, model as? ReservationInfos) }
+                method = "add",
+                cls = ReservationInfos(),
+                mCallback = AddResultCallback(mCallback)
             )
 
         }
@@ -421,13 +421,13 @@ open class ReservationInfos(
 
         fun delete(
             reservation_id: Int,
-            mCallback: ((Boolean?, String?) -> Unit)
+            mCallback: ((Boolean, String?) -> Unit)
         ) {
 
             sApi.deleteReservations(reservation_id.toIntEx()).enqueWithOutDeleteEx(
                 "delete",
                 ReservationInfos(),
-                callback = { success, message, _, _ -> mCallback(success, message) }
+                mCallback = DeleteResultCallback(mCallback)
             )
         }
 

@@ -73,7 +73,7 @@ data class ReservationsDateSummaryDetailInfo(
                 val size = parcel.readInt()
                 val list = ArrayList<AIButtonInfos>(size)
                 for (index in 0 until size) {
-                    list.add(AIButtonInfos.CREATOR.createFromParcel(parcel))
+                    list.add(kotlinx.parcelize.parcelableCreator<AIButtonInfos>().createFromParcel(parcel))
                 }
                 list
             }
@@ -83,7 +83,7 @@ data class ReservationsDateSummaryDetailInfo(
                 val size = parcel.readInt()
                 val list = ArrayList<AIRecordInfos>(size)
                 for (index in 0 until size) {
-                    list.add(AIRecordInfos.CREATOR.createFromParcel(parcel))
+                    list.add(kotlinx.parcelize.parcelableCreator<AIRecordInfos>().createFromParcel(parcel))
                 }
                 list
             }

@@ -84,7 +84,7 @@ data class ReservationsDateSummaryInfo(
                 val size = parcel.readInt()
                 val list = ArrayList<AIRecordInfos>(size)
                 for (index in 0 until size) {
-                    list.add(AIRecordInfos.CREATOR.createFromParcel(parcel))
+                    list.add(kotlinx.parcelize.parcelableCreator<AIRecordInfos>().createFromParcel(parcel))
                 }
                 list
             }

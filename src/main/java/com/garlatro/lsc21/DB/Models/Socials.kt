@@ -87,15 +87,15 @@ open class Socials(
 
         fun get(mCallback : (Boolean, String?,ArrayList<Socials>?)->Unit){
             // Requests up to 1000 rows filtered on VISIBLE == true.
-            enqueDeleteAllEx(sApi.getSocials(HashMap<String,Any>().apply {
+            sApi.getSocials(HashMap<String,Any>().apply {
                 this["pageSize"] = 1000
                 // "visible".toUpperCase(Locale.ROOT) gives "VISIBLE" in any device locale.
                 // Renaming the property changes the filter field.
                 this["filter[0].Fields[0].Name"] =
-                    Socials::visible.name.toUpperCase(Locale.ROOT)
+                    Socials::visible.name.uppercase(Locale.ROOT)
                 this["filter[0].Fields[0].Value"] = true
-            }),"getSocials",Socials(),
-                callback = {call,response,throwable,status->
+            }).enqueDeleteAllEx("getSocials",Socials(),
+                mCallback = {call,response,throwable,status->
                     when {
                         // A throwable wins over a response. A response with a null body still
                         // reports success, with null data.

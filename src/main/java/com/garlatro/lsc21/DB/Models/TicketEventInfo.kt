@@ -41,7 +41,7 @@ open class TicketEventInfo(
     var booked_event_tickets_count: Int? = null,
 
     @SerializedName("TicketEventDayInfos")
-    var ticketeventdayinfos: ArrayList<TicketEventDayInfos?>? = null
+    var ticketeventdayinfos: ArrayList<TicketEventDayInfos>? = null
 ): BaseModel{
     val event_name : String?
         get() = this.getStringByLocaleEx("event_name_ar")

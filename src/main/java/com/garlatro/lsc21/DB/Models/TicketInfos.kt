@@ -61,7 +61,7 @@ open class TicketInfos(
     var class_color: String? = null,
 
     @SerializedName("CounterInfo")
-    var counterinfo: ArrayList<CounterInfo?>? = null
+    var counterinfo: ArrayList<CounterInfo>? = null
 ): BaseModel{
     // The key is passed as a string literal, so renaming the class_name_ar property is not checked
     // by the compiler here.

@@ -5,7 +5,7 @@ import com.garlatro.lsc21.SharedPref.shpGeneral
 import com.garlatro.lsc21.sApi
 import com.google.gson.annotations.SerializedName
 import io.realm.annotations.PrimaryKey
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 @Suppress("CanBeParameter")
@@ -65,7 +65,7 @@ open class Token(
 
             // The body repeats the three grant fields as one string of key=value pairs joined by
             // &.
-            val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "grant_type=password&username=app.login@mail.example&password=PASSWORD_PLACEHOLDER")
+            val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), "grant_type=password&username=app.login@mail.example&password=PASSWORD_PLACEHOLDER")
 
 
             sApi.getToken(requestBody)

@@ -48,6 +48,9 @@ fun selectedChange(dialog: Dialog,date: CalendarDay,year: Int? = null) {
     dialog.findViewById<TextView>(R.id.tvDayNameValue)
         .setTextEx(days[dd] + " , " + calendar[Calendar.DAY_OF_MONTH])
 }
+// Plain forms for callers without a Context receiver (fragments): the context comes first.
+@JvmName("showCalenderMaxNowDialogExPlain") fun showCalenderMaxNowDialogEx(context: Context?, date: Date?, onResClender: ((date: Date) -> Unit)?) = context.showCalenderMaxNowDialogEx(date, onResClender)
+@JvmName("showCalenderDialogExPlain") fun showCalenderDialogEx(context: Context?, date: Date?, minDate: Date?, maxDate: Date?, onSelect: ((date: Date) -> Unit)?) = context.showCalenderDialogEx(date, minDate, maxDate, onSelect)
 /**
  * "Now" is taken when the dialog opens, so today is the last selectable day.
  */

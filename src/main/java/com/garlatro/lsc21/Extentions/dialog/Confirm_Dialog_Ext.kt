@@ -108,6 +108,14 @@ fun Context?.showContinueDialogEx(
  * Does nothing on a null receiver. Back and outside taps do not close the dialog unless
  * isCloseOnKey is set; it closes through one of its two buttons.
  */
+// Plain form, with the context first and the option names the notify chooser uses;
+// hideCloseBtn keeps Back and outside taps from closing the dialog.
+@JvmName("showConfirmDialogExPlain") fun showConfirmDialogEx(
+    context: Context?, body: String, title: String, isVisibleTitle: Boolean, positiveFun: (() -> Unit)?,
+    positiveButtonText: String? = null, negativeButtonText: String? = null, negativeFun: (() -> Unit)? = null,
+    positiveButtonTextColor: Int = R.color.green, negativeButtonTextColor: Int = R.color.red, hideCloseBtn: Boolean = true
+) = context.showConfirmDialogEx(body, title, isVisibleTitle, positiveFun, positiveButtonText, negativeButtonText, negativeFun, positiveButtonTextColor, negativeButtonTextColor, !hideCloseBtn)
+
 fun Context?.showConfirmDialogEx(
     body: String,
     title: String,

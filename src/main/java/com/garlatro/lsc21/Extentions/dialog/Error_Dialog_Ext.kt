@@ -16,10 +16,18 @@ import com.garlatro.lsc21.R
  * Shows the message dialog unless the receiver is null, in which case nothing happens and callBack
  * is never called.
  */
+// Plain form, with the context first.
+@JvmName("showErrorDialogExPlain") fun showErrorDialogEx(context: Context?, body: String?, title: String? = null, showTitle: Boolean = true, callBack: ((it: Boolean) -> Unit)? = null) =
+    context.showErrorDialogEx(body, title, showTitle, callBack = callBack)
+
 fun Context?.showErrorDialogEx(
     body: String?,
     title: String? = null,
     showTitle: Boolean = true,
+    // msg_error has no button to label, so btnText is not shown; cancelable false keeps a tap
+    // outside from closing the dialog (Back still closes it).
+    btnText: String? = null,
+    cancelable: Boolean = true,
     callBack: ((it: Boolean) -> Unit)? = null
 ) {
     if (this == null) return
@@ -47,7 +55,7 @@ fun Context?.showErrorDialogEx(
         }
         // This also turns cancelable back on, overriding setCancelable(false), so a tap outside
         // cancels and dismisses the dialog.
-        setCanceledOnTouchOutside(true)
+        if (cancelable) setCanceledOnTouchOutside(true)
         // Every way of closing ends here, so callBack always receives true.
         setOnDismissListener {
             callBack?.invoke(true)

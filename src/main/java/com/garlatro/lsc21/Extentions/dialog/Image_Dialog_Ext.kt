@@ -26,6 +26,12 @@ import com.google.android.material.card.MaterialCardView
  */
 private var imageDialog: Dialog? = null
 
+// Plain forms, with the context first.
+@JvmName("showImageDialogExPlain") fun showImageDialogEx(context: Context?, img: Bitmap, onCloseCallback: (() -> Unit)? = null, onClickCallback: (() -> Unit)? = null) =
+    context.showImageDialogEx(img, onCloseCallback, onClickCallback)
+@JvmName("showImageDialogExPlain2") fun showImageDialogEx(context: Context?, url: String?, onCloseCallback: (() -> Unit)? = null, onClickCallback: (() -> Unit)? = null) =
+    context.showImageDialogEx(url, onCloseCallback, onClickCallback)
+
 fun Context?.showImageDialogEx(
     img:Bitmap,
     onCloseCallback:(()->Unit)?=null,

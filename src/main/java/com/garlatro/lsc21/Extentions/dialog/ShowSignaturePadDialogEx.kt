@@ -14,6 +14,9 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.android.material.card.MaterialCardView
 import kotlinx.android.synthetic.main.msg_signature.*
 
+// Plain form of the extension below (receiver passed first).
+@JvmName("showSignaturePadDialogExPlain") fun showSignaturePadDialogEx(context: Context?, okCallBack: (Bitmap?) -> Unit, cancelCallBack: ((Bitmap?) -> Unit)?) = context.showSignaturePadDialogEx(okCallBack, cancelCallBack)
+
 fun Context?.showSignaturePadDialogEx(
     okCallBack: (Bitmap?) -> Unit,
     cancelCallBack: ((Bitmap?) -> Unit)?

@@ -127,7 +127,7 @@ class RegulaOnlineProcessingSetup private constructor(val context: Context) {
                 DocumentReader.Instance().startNewSession()
                 showScanner()
             },
-            onNegativeClick = {
+            cancelCallBack = {
                 handleResults(null, isFinished = true, 0)
             }
         )

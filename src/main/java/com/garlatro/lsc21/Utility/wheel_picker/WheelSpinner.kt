@@ -15,6 +15,12 @@ import com.garlatro.lsc21.Extentions.toIntEx
 import com.garlatro.lsc21.MyApp
 import com.garlatro.lsc21.R
 
+// Plain form for callers without a Context receiver (fragments): the context comes first.
+@JvmName("showWheelSpinnerExPlain") fun <T> showWheelSpinnerEx(
+    context: Context?, list: ArrayList<T>, displayedProperty: String?, title: String, initialPosition: Int = -1,
+    callback: ((T?, Int) -> Unit)?
+) = context.showWheelSpinnerEx(list, displayedProperty, title, initialPosition, callback)
+
 /**
  * Shows a single wheel over imgList and reports the choice to callBack when the dialog is
  * dismissed, on every close path. Does nothing for a null Context.

@@ -59,7 +59,7 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
         // This runs on every show, so the calendar range and scroll position are reset each time
         // the sheet opens.
         setUpCalendarView()
-        init(context, summaryInfo.reservationsDateCountInfos, summaryInfo.aIRecordInfos, reservableId)
+        init(context, summaryInfo.ReservationsDateCountInfos, summaryInfo.AIRecordInfos, reservableId)
         setEvents(context)
     }
 
@@ -130,7 +130,7 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
 
     private fun setupRVAlRecords(context: Context, recordInfoList: List<AIRecordInfos>?) {
         binding?.RVAlRecords?.let { rv ->
-            val mAdapter = FestivalActivtiyAdapter(context, rv, {})
+            val mAdapter = FestivalActivtiyAdapter<AIRecordInfos>(context, rv, {})
             rv.layoutManager = LinearLayoutManager(context)
             rv.adapter = mAdapter
             // The cast needs the list to be an ArrayList at runtime. Any other List type throws
@@ -223,6 +223,7 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
                     }
                     null -> {
                     }
+                    else -> {}
                 }
                 field = value
             }

@@ -142,14 +142,14 @@ object ReservationsSummaryDetailsSheet {
 
             // On failure only the progress bar is hidden, so lists cleared by a search stay empty.
             if (isSuccess && aiRecordsList != null){
-                Log.d(TAG, "getSummaryDetails: records: ${aiRecordsList.aiRecordInfos}")
+                Log.d(TAG, "getSummaryDetails: records: ${aiRecordsList.aIRecordInfos}")
 
-                this@ReservationsSummaryDetailsSheet.recordsList = aiRecordsList.aiRecordInfos as ArrayList<AIRecordInfos>
+                this@ReservationsSummaryDetailsSheet.recordsList = aiRecordsList.aIRecordInfos as ArrayList<AIRecordInfos>
                 binding?.tvNoDate.setVisibilityEx(recordsList?.isEmpty() != false)
-                (binding?.rvTabs?.adapter as TabBtnsAdapter).setNData(aiRecordsList.aiButtonInfos as? ArrayList<AIButtonInfos>,aiRecordsList.aiRecordInfos as ArrayList<AIRecordInfos>)
-                (binding?.rvRecords?.adapter as FestivalActivtiyAdapter<AIRecordInfos>).setNData(aiRecordsList.aiRecordInfos as ArrayList<AIRecordInfos>)
+                (binding?.rvTabs?.adapter as TabBtnsAdapter).setNData(aiRecordsList.aIButtonInfos as? ArrayList<AIButtonInfos>,aiRecordsList.aIRecordInfos as ArrayList<AIRecordInfos>)
+                (binding?.rvRecords?.adapter as FestivalActivtiyAdapter<AIRecordInfos>).setNData(aiRecordsList.aIRecordInfos as ArrayList<AIRecordInfos>)
                 // Shows the total across all tabs, or 0 when the records are null.
-                binding?.tvNumResults?.text = (aiRecordsList.aiRecordInfos?.size ?: 0).toString()
+                binding?.tvNumResults?.text = (aiRecordsList.aIRecordInfos?.size ?: 0).toString()
             }
         }
     }

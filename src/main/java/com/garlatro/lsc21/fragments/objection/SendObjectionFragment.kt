@@ -85,7 +85,7 @@ class SendObjectionFragment(title: String, val raceTypes: RaceTypes) : MasterFra
 
     private fun sendObjection() {
 
-        ObjectionModel.add(objection = binding.editTextObjection.getTextEx().toStringEx(), type = raceTypes) { isSuccess, message, data ->
+        ObjectionModel.add(message = binding.editTextObjection.getTextEx().toStringEx(), raceTypes = raceTypes) { isSuccess, message, data ->
 
             binding.editTextObjection.setTextEx("")
             // The id of the new objection links the payment order to it.
@@ -109,9 +109,9 @@ class SendObjectionFragment(title: String, val raceTypes: RaceTypes) : MasterFra
         // If fees doesn't parse as a number (for example "null"), the order amount falls back to
         // 0.0.
         Order.add2(amount = fees.toDoubleOrNull() ?: 0.0,
-                type = ENUM_PAYMENT_TYPE.objectionFeedbackFees,
-                objectionFeedbackId = feedbackId,
-                objDBFragmentInWhichWePay = this.name
+                orderType = ENUM_PAYMENT_TYPE.objectionFeedbackFees,
+                orderTypeId = feedbackId,
+                fragment = this.name
         ) { isSuccess, message, data, id ->
 
             if (isSuccess && data != null) {
@@ -126,7 +126,7 @@ class SendObjectionFragment(title: String, val raceTypes: RaceTypes) : MasterFra
     override fun onItemClick(objectionModel: ObjectionModel?) {
         // Tapping an objection does nothing until it has a reply.
         if (objectionModel?.REPLY != null) {
-            crrContx.showDefultDialogEx(message = objectionModel.REPLY ?: "")
+            crrContx.showDefultDialogEx(body = objectionModel.REPLY ?: "")
         }
     }
 

@@ -1,0 +1,9 @@
+// Views of layout fragment_shopping_detail, found by their ids in the fragment's view, as the Kotlin Android Extensions
+// plugin (gone in Kotlin 2) gave them to ShopsFragment.kt.
+package kotlinx.android.synthetic.main.fragment_shopping_detail
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.garlatro.lsc21.R
+
+val Fragment.rvShoppingDetail: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.rvShoppingDetail)!!
