@@ -1,6 +1,8 @@
 package com.garlatro.lsc21.MRetrofit
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.garlatro.lsc21.MyApp
 import com.google.gson.Gson
@@ -33,6 +35,9 @@ class RetrofitClient(context: Context) {
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
+            // Callers touch views and Realm in their callbacks: deliver them on the main thread, as
+            // Retrofit does by itself only when it recognises the Dalvik VM.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
         retrofit.create(Api::class.java)
