@@ -124,6 +124,13 @@ public final class BackendStub extends Races {
         r.addProperty("IS_OPEN", open);
     }
 
+    /** Sets one of the club's home messages, e.g. ("INDIVIDUAL_RESERVATION_MESSAGE", ar, en); HOMEPAGE sends it as MessagesInfo. */
+    public synchronized void setMessage(String key, String ar, String en) {
+        if (T("messages").isEmpty()) T("messages").add(new JsonObject());
+        T("messages").get(0).addProperty(key + "_AR", ar);
+        T("messages").get(0).addProperty(key + "_EN", en);
+    }
+
     public synchronized void setMinAppVersion(int v) { settings.addProperty("MIN_APP_VERSION", v); }
 
     /** Adds an approved news item (there is no API to write news). Returns its id. */
@@ -134,6 +141,26 @@ public final class BackendStub extends Races {
         return id;
     }
 
+    /** Adds an activity to the festival agenda on the given day ("yyyy-MM-dd'T'HH:mm:ss'Z'"). Returns its id. */
+    public synchronized int addAgenda(String titleAr, String titleEn, String date, String detailsAr, String detailsEn) {
+        seqAtLeast("agenda", T("agenda").stream().mapToInt(a -> I(a, "ACTIVITY_ID")).max().orElse(0));
+        int id = next("agenda");
+        T("agenda").add(o("ACTIVITY_ID", id, "ACTIVITY_TITLE_AR", titleAr, "ACTIVITY_TITLE_EN", titleEn, "ACTIVITY_DESC_AR", "", "ACTIVITY_DESC_EN", "",
+                "ACTIVITY_DETAILS_AR", detailsAr, "ACTIVITY_DETAILS_EN", detailsEn, "ACTIVITY_DATE", date, "IMAGE_LINK", "", "SHARE_LINK", "", "RECORD_TYPE", 2));
+        return id;
+    }
+
+    /** Moves a race's start ("yyyy-MM-dd'T'HH:mm:ss'Z'"); live results count down to the next race to start. */
+    public synchronized void setRaceStart(int raceId, String start) {
+        need("races", "RACE_ID", raceId, "Race").addProperty("RACE_START", start);
+    }
+
+    /** Sets the announcement popup HOMEPAGE sends (image URL and the link a tap opens; "" for none). */
+    public synchronized void setPopup(String url, String link) {
+        T("popup").clear();
+        T("popup").add(o("POPUP_URL", url, "POPUP_LINK", link));
+    }
+
     /** A copy of a stored record, as JSON text (table names: participants, participations, reservations, demands, participantTickets, orders, payments, alerts, feedbacks, racers, devices ...). */
     public synchronized String record(String table, String idKey, int id) { JsonObject o = find(table, idKey, id); return o == null ? null : G.toJson(o); }
 
@@ -142,6 +169,10 @@ public final class BackendStub extends Races {
     public synchronized Integer participantIdByMobile(String mobile) { JsonObject p = byPhone(mobile); return p == null ? null : I(p, "PARTICIPANT_ID"); }
 
     public synchronized byte[] image(String name) { return images.get(name); }
+
+    /** The Accept-Language header of the latest API request that sent one. */
+    private volatile String lastLanguage;
+    public String lastLanguage() { return lastLanguage; }
 
     // ================================================================ HTTP
 
@@ -193,6 +224,7 @@ public final class BackendStub extends Races {
         String pid = r.h.getFirst("ParticipantId");
         try { r.pid = pid == null || pid.isBlank() ? 0 : (int) Double.parseDouble(pid.trim()); } catch (NumberFormatException e) { r.pid = 0; }
         String lang = Optional.ofNullable(r.h.getFirst("Accept-Language")).orElse("en");
+        if (r.h.getFirst("Accept-Language") != null) lastLanguage = lang;
         r.en = !lang.toLowerCase(Locale.ROOT).startsWith("ar");
         if (r.raw.length > 0 && !r.contentType.startsWith("multipart/") && !r.contentType.contains("x-www-form-urlencoded")) {
             try { r.body = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)); } catch (JsonParseException e) { r.body = null; }
@@ -351,7 +383,7 @@ public final class BackendStub extends Races {
         List<JsonObject> news = where("news", n -> B(n, "APPROVED"));
         news.sort(Comparator.comparing((JsonObject n) -> S(n, "CREATE_DATE", "")).reversed());
         h.add("NewsInfo", arr(views(news.subList(0, Math.min(10, news.size())))));
-        h.add("LinksInfo", arr(views(T("links"))));
+        h.add("LinksInfo", arr(linkViews(T("links"), "Url")));
         h.addProperty("PARKING_FESS", D(settings, "PARKING_FESS"));
         h.addProperty("OBJECTION_FEEDBACK_FEES", (long) D(settings, "OBJECTION_FEEDBACK_FEES"));
         List<JsonElement> pp = new ArrayList<>(), pays = new ArrayList<>(), racers = new ArrayList<>();

@@ -63,6 +63,8 @@ abstract class Bookings extends Content {
         if (!kids.isEmpty()) {
             v.add("ReservableItemInfo", arr(kids.stream().map(k -> reservableView(r, k)).collect(Collectors.toList())));
             v.addProperty("TOTAL_QUANTITY", kids.stream().mapToInt(k -> I(k, "TOTAL_QUANTITY")).sum());
+            // The category's zone map (ReservationsFragment's map button) shows the zones of all its items.
+            if (!has(v, "ReservableZoneInfo")) v.add("ReservableZoneInfo", arr(kids.stream().flatMap(k -> objs(k.get("ReservableZoneInfo")).stream()).collect(Collectors.toList())));
         } else v.add("ReservableItemInfo", new JsonArray());
         Set<Integer> ids = new HashSet<>();
         ids.add(I(rv, "RESERVE_ID"));

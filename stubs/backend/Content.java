@@ -37,6 +37,22 @@ abstract class Content extends Core {
 
     static List<JsonElement> views(Collection<JsonObject> l) { return l.stream().map(Content::view).collect(Collectors.toList()); }
 
+    public abstract String baseUrl();
+
+    /** Views whose link fields given relative to the server ("Pages/x.html") come out as full URLs, as the server sends them. */
+    List<JsonElement> linkViews(Collection<JsonObject> l, String... keys) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonObject x : l) {
+            JsonObject v = view(x);
+            for (String k : keys) {
+                String u = S(v, k, "");
+                if (!u.isEmpty() && !u.contains("://")) v.addProperty(k, baseUrl() + u.replaceAll("^/+", ""));
+            }
+            out.add(v);
+        }
+        return out;
+    }
+
     /** Pages "all" and wraps the page in one Data object (lists inside one record, as ParticipantDetailedInfo). */
     Res wrapped(Req r, List<JsonObject> all, Function<List<JsonObject>, JsonObject> wrap) {
         int size = qi(r, 0, "pageSize", "pSize"), no = Math.max(1, qi(r, 1, "pageNo"));
@@ -155,7 +171,9 @@ abstract class Content extends Core {
 
     Res getParticipant(Req r, int id) {
         JsonObject p = need("participants", "PARTICIPANT_ID", id, "Participant");
-        if (r.pid != id && !isAdmin(r) && !(r.pid <= 1 && id > 1)) throw fail(C_DENIED, "Not allowed");
+        // Own record, an admin reading any, a guest (biometric re-login by the stored id), and an
+        // admin's own record read back while the admin views the app as a participant (restore).
+        if (r.pid != id && !isAdmin(r) && !(r.pid <= 1 && id > 1) && !B(p, "IS_ADMIN")) throw fail(C_DENIED, "Not allowed");
         return one(detailed(List.of(p)));
     }
 
@@ -371,7 +389,7 @@ abstract class Content extends Core {
         List<JsonObject> l = where("docs", d -> I(d, "FK_FESTIVAL") == (fest == null ? cur : fest)
                 && (fk == null ? !has(d, "FK_RACE_TYPE") && !has(d, "FK_RESERVABLE") && !has(d, "FK_DEMAND_TYPE") : has(d, fk))
                 && (rt == null || I(d, "FK_RACE_TYPE") == rt) && (res == null || I(d, "FK_RESERVABLE") == res) && (dt == null || I(d, "FK_DEMAND_TYPE") == dt));
-        return ok(r, views(generic(r, l)));
+        return ok(r, linkViews(generic(r, l), "DOC_LINK", "DOC_LINK_AR", "DOC_LINK_EN"));
     }
 
     Res agenda(Req r) {

@@ -56,7 +56,7 @@ abstract class Races extends Bookings {
                 if (rr == null || I(rr, "FK_RACE_TYPE") != I(t, "RACE_TYPE_ID")) continue;
             }
             if (only && race == null) continue;
-            JsonObject v = view(t);
+            JsonObject v = linkViews(List.of(t), "TERMS_AR_URL", "TERMS_EN_URL").get(0).getAsJsonObject();
             v.addProperty("HAS_RACES", race != null);
             v.addProperty("IS_OPEN_FOR_PARTICIPANTS", raceOpen(t, fest));
             v.addProperty("IS_FAVORITE", false);
@@ -378,10 +378,13 @@ abstract class Races extends Bookings {
             }
             case "shift": {
                 List<JsonObject> l = ordered(roundId);
-                JsonObject p = part(pid == null ? 0 : pid);
-                int i = l.indexOf(p), k = Boolean.TRUE.equals(qb(r, "toUp")) ? i - 1 : i + 1;
                 Integer to = qi(r, "orderNo");
-                if (to != null && to > 0) { l.remove(p); l.add(Math.min(to - 1, l.size()), p); }
+                // The app names the row to shift by its order number (roundId, orderNo, toUp); with a
+                // participationId, orderNo is the place to move it to.
+                JsonObject p = pid != null ? part(pid) : l.stream().filter(x -> to != null && I(x, "ORDER_NO") == to).findFirst().orElse(null);
+                if (p == null) throw fail(C_NOT_FOUND, "No participant at order " + to);
+                int i = l.indexOf(p), k = Boolean.TRUE.equals(qb(r, "toUp")) ? i - 1 : i + 1;
+                if (pid != null && to != null && to > 0) { l.remove(p); l.add(Math.min(to - 1, l.size()), p); }
                 else if (i >= 0 && k >= 0 && k < l.size()) Collections.swap(l, i, k);
                 for (int n = 0; n < l.size(); n++) l.get(n).addProperty("ORDER_NO", n + 1);
                 break;
@@ -531,6 +534,7 @@ abstract class Races extends Bookings {
             JsonObject nextRace = T("races").stream().filter(x -> parse(S(x, "RACE_START")) != null && parse(S(x, "RACE_START")).after(new Date()))
                     .min(Comparator.comparing(x -> parse(S(x, "RACE_START")))).orElse(null);
             out.addProperty("DISPLAY_STATUS", nextRace == null ? 0 : 1);
+            out.add("PARTICIPANTS_LIST", new JsonArray()); out.add("FINAL_RESULTS", new JsonArray());
             if (nextRace != null) {
                 out.add("FUTURE_RACE_NAME_AR", nextRace.get("RACE_NAME_AR")); out.add("FUTURE_RACE_NAME_EN", nextRace.get("RACE_NAME_EN"));
                 out.add("FUTURE_RACE_DATE", nextRace.get("RACE_START")); out.addProperty("FUTURE_RACE_ICON", "");

@@ -7,12 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garlatro.lsc21.Adapters.CalenderAdapter
 import com.garlatro.lsc21.DB.Models.AGENDA
 import com.garlatro.lsc21.Extentions.toEngNoEx
 import com.garlatro.lsc21.Extentions.toIntEx
 import com.garlatro.lsc21.Extentions.toServerFormatDateEx
+import com.garlatro.lsc21.Extentions.toStringEx
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.Utility.wheel_picker.showWheelYearMonthSpinnerEx
+import com.garlatro.lsc21.activities.MainActivity
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
@@ -63,6 +66,13 @@ class CalenderFragment(_title:String):MasterFragment(){
             calendar.set(Calendar.SECOND, 0)
             selected_date = calendar.time
             val strActivityDate = calendar.time.toServerFormatDateEx().toEngNoEx()
+            // The picked day's agendas are listed under the calendar; a tap opens one in full.
+            AGENDA.get(selected_date!!, selected_date!!) { status, _, list ->
+                if (status) requireView().findViewById<RecyclerView>(R.id.rvCalender).adapter =
+                    CalenderAdapter(requireContext(), requireView().findViewById(R.id.rvCalender), ArrayList(list ?: listOf())) { title, agenda ->
+                        MainActivity.replaceFragment(CalenderDetailFragment(title.toStringEx(), agenda))
+                    }
+            }
         })
         requireView().findViewById<MaterialCalendarView>(R.id.clvCalender).setOnMonthChangedListener { widget, date ->
             currentMonth = date

@@ -106,6 +106,8 @@ class Login1Fragment(_title: String, val countryCode: String, val mobile: String
         // One tick per second. For example, 125400 ms left becomes 125 s, shown as "02:05".
         val cdt = object : CountDownTimer(240000, 1000) { // 240,000 milliseconds = 4 minutes
             override fun onTick(millisUntilFinished: Long) {
+                // The timer outlives the screen once the code is accepted: stop it then.
+                if (view == null) return cancel()
                 val seconds = millisUntilFinished.toInt() / 1000
                 val minutes = seconds / 60
                 val remainingSeconds = seconds % 60

@@ -101,7 +101,8 @@ class LoginFragment(_title:String) : MasterFragment() {
             requireView().findViewById<MaterialCardView>(R.id.mcvFingerPrint).setOnClickListenerEx {
                 // Biometric login only applies to the stored number; any other number shows an
                 // error and stops here.
-                if (requireView().findViewById<PhoneField>(R.id.etPhone).phoneWithCode != shpParticipant.mobileW){
+                // The field holds the stored local number (mobileW); the code is kept apart.
+                if (requireView().findViewById<PhoneField>(R.id.etPhone).getPhoneWithoutCode() != shpParticipant.mobileW){
                     requireView().findViewById<PhoneField>(R.id.etPhone).displayError = getString(R.string.the_previous_mobile_phone_number_has_been_changed)
                     return@setOnClickListenerEx
                 }else

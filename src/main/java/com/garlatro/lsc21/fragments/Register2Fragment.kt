@@ -88,6 +88,8 @@ class Register2Fragment(
             // The timer runs for 240000 ms, which is 4 minutes, ticking every second. For example,
             // 185000 ms left gives second = 185 and minute = 3, shown as "03:05".
             override fun onTick(millisUntilFinished: Long) {
+                // The timer outlives the screen once registration moves on: stop it then.
+                if (view == null) return cancel()
                 val second = millisUntilFinished.toInt() / 1000
                 val minute = second / 60
                 val s = "${String.format("%02d", second % 60).toEngNoEx()}"
