@@ -473,13 +473,17 @@ abstract class Bookings extends Content {
                 int total = 0, bk = 0, parkings = 0;
                 JsonArray ts = new JsonArray();
                 for (JsonObject t : objs(day.get("TicketInfos"))) {
-                    JsonObject tv = view(t);
+                    JsonObject tv = linkViews(List.of(t), "DESC_DOC_URL").get(0).getAsJsonObject();
                     int b = booked(I(t, "TICKET_ID"));
                     total += I(t, "TOTAL_TICKETS_COUNT"); bk += b;
                     parkings += T("participantTickets").stream().filter(x -> I(x, "FK_TICKET") == I(t, "TICKET_ID")).mapToInt(x -> I(x, "PARKING_QUANTITY")).sum();
                     tv.addProperty("BOOKED_TICKETS_COUNT", b);
                     tv.addProperty("AVAILABLE_TICKETS_COUNT", Math.max(0, I(t, "TOTAL_TICKETS_COUNT") - b));
-                    tv.add("CounterInfo", new JsonArray());
+                    long used = T("participantTickets").stream().filter(x -> I(x, "FK_TICKET") == I(t, "TICKET_ID") && I(x, "TICKET_STATUS") >= 2).count();
+                    tv.add("CounterInfo", G.toJsonTree(List.of(
+                            o("COUNTER_ID", 1, "COUNTER_TITLE_AR", "المباعة", "COUNTER_TITLE_EN", "Sold", "COUNTER_VALUE", b, "COUNTER_COLOUR", "#1976D2"),
+                            o("COUNTER_ID", 2, "COUNTER_TITLE_AR", "المستخدمة", "COUNTER_TITLE_EN", "Used", "COUNTER_VALUE", used, "COUNTER_COLOUR", "#2E7D32"),
+                            o("COUNTER_ID", 3, "COUNTER_TITLE_AR", "المتبقية", "COUNTER_TITLE_EN", "Available", "COUNTER_VALUE", Math.max(0, I(t, "TOTAL_TICKETS_COUNT") - b), "COUNTER_COLOUR", "#F9A825"))));
                     ts.add(tv);
                 }
                 dv.add("TicketInfos", ts);

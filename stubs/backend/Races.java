@@ -711,7 +711,10 @@ abstract class Races extends Bookings {
 
     Res racerCheck(Req r) {
         needAdmin(r);
-        return checkInfo(r, partByRacer(qi(r, 0, "racerId"), qi(r, 0, "roundId")));
+        int racerId = qi(r, 0, "racerId"), roundId = qi(r, 0, "roundId");
+        // The add screen first asks with no racer (racerId 0) for the round's blank check form.
+        if (racerId < 1) return checkInfo(r, o("ROUND_ID", roundId, "RACER_ID", 0, "RACE_TYPE_ID", I(needRound(roundId)[0], "RACE_TYPE_ID"), "PARTICIPATION_ID", 0));
+        return checkInfo(r, partByRacer(racerId, roundId));
     }
 
     Res addCheck(Req r) {

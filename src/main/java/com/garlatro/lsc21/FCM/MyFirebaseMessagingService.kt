@@ -54,7 +54,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notifData = remoteMessage.data
         val s=notifData["AlertInfo"].toString()
         val alert = Gson().fromJson(s, Alerts::class.java)
-        Realm.getDefaultInstance()
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(alert) }
         SaveMessage()
 
         // An application context can start an activity only with FLAG_ACTIVITY_NEW_TASK.

@@ -731,7 +731,7 @@ class MainActivity : LocalizationActivity() {
 
             ParticipantDetailedInfo.getCurrentParticipant { flag, _, p ->
                 if (flag && p != null) {
-                    profileFragment = ProfileFragment()
+                    profileFragment = ProfileFragment(getString(R.string.str_profile), p)
                     replaceFragment(profileFragment!!)
                 }
             }
@@ -885,14 +885,14 @@ class MainActivity : LocalizationActivity() {
         }
 
 
-        // The impersonated participant is fetched first. Only on success is the saved idTemp
-        // restored, idAs reset, and the home page reloaded.
+        // The participant kept in idAs (the admin) is fetched first. Only on success is that
+        // participant saved back as the signed-in one, idAs reset, and the home page reloaded.
         findViewById<LinearLayout>(R.id.lyMnuRestoreAccount).setOnClickListenerEx {
             ParticipantDetailedInfo.getSingleParticipant(
                 shpParticipant.idAs.toIntEx().toLong()
-            ) { flag, _, _ ->
+            ) { flag, msg, p ->
                 if (flag) {
-                    shpParticipant.id = shpParticipant.idTemp
+                    MenuClickLogoutCallback(this)(flag, msg, p)
                     shpParticipant.idAs = 0
                     loadHomePageData()
                     findViewById<DrawerLayout>(R.id.drawer).closeDrawer(Gravity.START)
@@ -926,7 +926,7 @@ class MainActivity : LocalizationActivity() {
 
             ParticipantDetailedInfo.getCurrentParticipant { flag, _, p ->
                 if (flag && p != null) {
-                    profileFragment = ProfileFragment()
+                    profileFragment = ProfileFragment(getString(R.string.str_profile), p)
                     replaceFragment(profileFragment!!)
                 }
             }
@@ -1003,8 +1003,9 @@ class MainActivity : LocalizationActivity() {
                     "",
                     false,
                     {
-                        // Only the id changes. idTemp is left as it is, and the reloads below
-                        // rebuild the menu and home screen for the chosen participant.
+                        // GetSingleParticipantCallback keeps the admin in idAs; then the id changes,
+                        // and the reloads below rebuild the menu and home screen for the chosen participant.
+                        GetSingleParticipantCallback(info, this)()
                         shpParticipant.id = info.participant_id.toIntEx()
 
                         loadParticipantData()
@@ -1048,7 +1049,7 @@ class MainActivity : LocalizationActivity() {
             } else {
                 ParticipantDetailedInfo.getCurrentParticipant { flag, _, p ->
                     if (flag && p != null) {
-                        profileFragment = ProfileFragment()
+                        profileFragment = ProfileFragment(getString(R.string.str_profile), p)
                         replaceFragment(profileFragment!!)
                     }
                 }

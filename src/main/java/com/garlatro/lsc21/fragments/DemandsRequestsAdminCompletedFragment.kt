@@ -90,7 +90,7 @@ class DemandsRequestsAdminCompletedFragment(
     fun reloadData(demands: java.util.ArrayList<DemandInfo>?, _zone: DemandZoneInfos?){
         zone = _zone
         val data = if (demands == null) { java.util.ArrayList<DemandInfo>() } else { demands }
-        requireView().findViewById<LinearLayout>(R.id.lyEmpty).setVisibilityEx(demands?.size.toIntEx() == 0)
+        view?.findViewById<LinearLayout>(R.id.lyEmpty).setVisibilityEx(demands?.size.toIntEx() == 0) // the tab's page may not be created yet
         orgData = java.util.ArrayList(data)
         _adapter?.setNData(data, _zone)
     }

@@ -499,8 +499,8 @@ class RaceRegistration4Fragment(_title: String="", val raceTypes: RaceTypes = Ra
 
     private fun removeEditText()
     {
-        setTextEx(requireView().findViewById(R.id.etRacerName), "")
-        setTextEx(requireView().findViewById(R.id.etRacerPlateNo), "")
+        setTextEx(_etRacerName, "")
+        setTextEx(_etRacerPlateNo, "")
     }
 
 }

@@ -56,6 +56,16 @@ class GuestNavigationTest {
         AppHost.idleUntil("the drawer to open") { drawer.computeScroll(); drawer.isDrawerOpen(android.view.Gravity.START) }
     }
 
+    /** MainActivity's header (logo or title, delete icon) and footer follow the shown MasterFragment. */
+    private fun headerAndFooterFollow(f: MasterFragment) {
+        val title = main.findViewById<TextView>(R.id.tvTitle)
+        assertEquals(f.isViewImage, main.findViewById<View>(R.id.imgClubLogo).visibility == View.VISIBLE)
+        assertEquals(!f.isViewImage && f.isViewTitle, title.visibility == View.VISIBLE)
+        if (title.visibility == View.VISIBLE) assertEquals(f.title, title.text.toString())
+        assertEquals(f.isViewDelete, main.findViewById<View>(R.id.imgAlertDelete).visibility == View.VISIBLE)
+        assertEquals(f.isViewFooter, main.findViewById<View>(R.id.lyFooter).visibility == View.VISIBLE)
+    }
+
     @Test
     fun footerButtonsOpenTheirScreensOrAskAGuestToRegister() {
         main = AppHost.startApp().get()
@@ -101,6 +111,7 @@ class GuestNavigationTest {
             openDrawer()
             click(id)
             expectScreen(screen)
+            headerAndFooterFollow(AppHost.topFragment()!!)
         }
 
         for (id in listOf(R.id.lyMnuSettings, R.id.lyMnuProfile, R.id.lyMnuActivities, R.id.lyMnuMyRacers, R.id.lyMnuContactUs)) {

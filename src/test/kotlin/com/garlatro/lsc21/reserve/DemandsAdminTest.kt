@@ -1,0 +1,39 @@
+package com.garlatro.lsc21.reserve
+
+import android.view.View
+import com.garlatro.lsc21.R
+import com.garlatro.lsc21.fragments.DemandAddFragment
+import com.garlatro.lsc21.fragments.DemandRequestsAdminFragment
+import com.garlatro.lsc21.start.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Issue 14, job 6: camping requests (admin) from home "Camping site"; job 5's form checks through "add for a participant". */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DemandsAdminTest {
+
+    @Test
+    fun adminOpensCampingRequestsAndTheAddFormChecksRequiredFields() {
+        val app = ReserveApp()
+        app.login()
+        app.tap("Camping site")
+        val list = app.screen(DemandRequestsAdminFragment::class.java).requireView()
+        val texts = AppHost.visibleTexts(list)
+        assertTrue(texts.toString(), texts.any { it.startsWith(app.main.getString(R.string.str_not_complete_service_requests)) })
+        assertTrue(texts.toString(), texts.any { it.startsWith(app.main.getString(R.string.str_completed_service_requests)) })
+        assertTrue(list.findViewById<View>(R.id.lyZone).isShown) // the seeded camping type needs a zone
+
+        // add for a participant: Demands/0 -> DemandAddFragment
+        app.tap(list.findViewById<View>(R.id.mcvAddDemand))
+        val form = app.screen(DemandAddFragment::class.java).requireView()
+        app.tap(form, R.id.btnAddRequest)
+        assertTrue(form.findViewById<View>(R.id.tvMobileError).isShown)
+        assertTrue(form.findViewById<View>(R.id.tvDemandCategoryError).isShown)
+        assertEquals(0, app.backend.records("demands").size)
+    }
+}
