@@ -14,6 +14,9 @@ import com.garlatro.lsc21.DB.Models.RaceTypes
 import com.garlatro.lsc21.MyApp
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.crrContx
+import com.garlatro.lsc21.sRealm
+import com.garlatro.lsc21.activities.MainActivity
+import com.garlatro.lsc21.fragments.RacersAddFragment
 import com.garlatro.lsc21.Extentions.getPx
 import com.garlatro.lsc21.Extentions.setImageByIdEx
 import com.garlatro.lsc21.Extentions.setOnClickListenerEx
@@ -56,7 +59,12 @@ class RacersAdapter(var context: Context,var recyclerView: RecyclerView,var data
                 imgType.setImageByIdEx("RACETYPES",infos.race_subtypes?.fk_race_type.toStringEx(),getPx(20),getPx(20))
                 findViewById<ImageView>(R.id.imgRacerEdit).setOnClickListener {
 
+                    val racer = data[position]
                     RaceTypes.get(MyApp.homePage?.festivalInfo?.festival_id){ status, resp, infos ->
+                        if (status) MainActivity.replaceFragment(RacersAddFragment(this@RacersAdapter.context.getString(R.string.str_my_racers), racer, racer.race_subtypes) {
+                            // After the edit the list is reloaded from the racers page.
+                            RACERS.getPage(null) { ok, _ -> if (ok) { data.clear(); data.addAll(sRealm.where(RACERS::class.java).findAll()); notifyDataSetChanged() } }
+                        }.apply { raceTypes = infos })
                     }
                 }
 
@@ -68,6 +76,7 @@ class RacersAdapter(var context: Context,var recyclerView: RecyclerView,var data
 
                     showConfirmDialogEx(crrContx,strmess,strtitle,true,{
                         infos.delete{ status, resp ->
+                            if (status) { data.remove(infos); notifyDataSetChanged() }
                         }
                     })
                 }

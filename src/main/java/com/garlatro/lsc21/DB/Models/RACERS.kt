@@ -8,6 +8,7 @@ import com.garlatro.lsc21.MRetrofit.enqueWithOutDeleteEx
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.appCntx
 import com.garlatro.lsc21.sApi
+import com.garlatro.lsc21.sRealm
 import com.garlatro.lsc21.SharedPref.shpParticipant
 import com.google.gson.annotations.SerializedName
 
@@ -37,12 +38,12 @@ open class RACERS(
     @SerializedName("DISPLAY_NAME_AR") var display_name_ar: String? = null
 
 ) : BaseModel {
-    override fun getIdName(): String? = null
+    override fun getIdName(): String? = "racer_id"
 
-    override fun getIdValue(): Int? = null
-    override fun insert() {}
+    override fun getIdValue(): Int? = racer_id
+    override fun insert() { sRealm.copyToRealmOrUpdate(this) }
     override fun deleteAll() {
-
+        sRealm.where(RACERS::class.java).findAll().deleteAllFromRealm()
     }
 
     override fun errorMassage(code: Int?, method: String?, msg: String?) = false
