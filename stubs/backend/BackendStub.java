@@ -280,7 +280,7 @@ public final class BackendStub extends Races {
             case "POST DEMANDS/ADD": return addDemand(r);
             case "DELETE DEMANDS/DELETE": return deleteDemand(r);
             case "PUT DEMANDS/UPDATE": return updateDemand(r);
-            case "GET DEMAND_TYPES": return ok(r, views(T("demandTypes")));
+            case "GET DEMAND_TYPES": return ok(r, linkViews(T("demandTypes"), "TERMS_URL_AR", "TERMS_URL_EN"));
             case "GET RESERVATIONS": return reservations(r, false);
             case "GET RESERVATIONS/BYSTATUS": return reservations(r, true);
             case "GET RESERVATIONS/OLD": return oldReservations(r);

@@ -58,7 +58,7 @@ abstract class Bookings extends Content {
     }
 
     JsonObject reservableView(Req r, JsonObject rv) {
-        JsonObject v = view(rv);
+        JsonObject v = linkViews(List.of(rv), "DOC_URL_AR", "DOC_URL_EN").get(0).getAsJsonObject();
         List<JsonObject> kids = objs(rv.get("ReservableItemInfo"));
         if (!kids.isEmpty()) {
             v.add("ReservableItemInfo", arr(kids.stream().map(k -> reservableView(r, k)).collect(Collectors.toList())));
@@ -387,7 +387,7 @@ abstract class Bookings extends Content {
             points.add(o("POINT_ID", I(d, "DEMAND_ID"), "POINT_NAME_AR", S(d, "CAMP_NO", ""), "POINT_NAME_EN", S(d, "CAMP_NO", ""), "POINT_DESC_AR", S(d, "PARTICIPANT_NAME_AR", ""),
                     "POINT_DESC_EN", S(d, "PARTICIPANT_NAME_EN", ""), "LATITUDE", S(d, "LATITUDE"), "LONGITUDE", S(d, "LONGITUDE"), "TOTAL_ROWS_COUNT", 1));
         return o("ParticipantDemandInfos", mine.stream().map(this::demandView).collect(Collectors.toList()),
-                "DemandTypeInfos", views(where("demandTypes", t -> camping == null || !camping || B(t, "IS_CAMPING_PLACE"))),
+                "DemandTypeInfos", linkViews(where("demandTypes", t -> camping == null || !camping || B(t, "IS_CAMPING_PLACE")), "TERMS_URL_AR", "TERMS_URL_EN"),
                 "DemandStatusInfos", views(T("demandStatuses")), "DemandCategoryInfos", views(T("demandCategories")),
                 "ParticipantInfos", me == null ? List.of() : List.of(pView(me)),
                 "CompletedDemandInfos", scope.stream().filter(d -> I(d, "DEMAND_STATUS") != 0).map(this::demandView).collect(Collectors.toList()),
