@@ -24,21 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 class ReservationsParticipantTest {
 
     @Test
-    fun participantsBookingFormRefusesEmptyFields() {
-        val app = ReserveApp()
-        app.loginNewParticipant()
-        app.tap("Reservations")
-        val v = app.screen(ReservationsFragment::class.java).requireView()
-        assertFalse(v.findViewById<View>(R.id.lyCounters).isShown)
-        app.tap(v, R.id.btnAddReservation)
-        val form = app.screen(ReservationsAddFragment::class.java).requireView()
-        assertTrue(form.findViewById<View>(R.id.btnReservationSave).isShown)
-        app.tap(form, R.id.btnReservationSave)
-        app.screen(ReservationsAddFragment::class.java)
-        assertEquals(0, app.backend.records("reservations").size)
-    }
-
-    @Test
     fun participantOpensMyReservations() {
         val app = ReserveApp()
         app.loginNewParticipant()

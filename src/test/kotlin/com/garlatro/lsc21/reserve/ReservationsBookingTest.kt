@@ -1,0 +1,128 @@
+package com.garlatro.lsc21.reserve
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.garlatro.lsc21.R
+import com.garlatro.lsc21.activities.ForPaymentActivity
+import com.garlatro.lsc21.fragments.ReservationsAddFragment
+import com.garlatro.lsc21.fragments.ReservationsFragment
+import com.garlatro.lsc21.fragments.ReservationsMyFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
+import com.garlatro.lsc21.start.AppHost
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import payment.sdk.android.PaymentClient
+import payment.sdk.android.cardpayment.CardPaymentActivity
+import payment.sdk.android.cardpayment.CardPaymentData
+
+/** Issue 14, job 2: a participant books a camping plot, signs, and pays through the payment stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReservationsBookingTest {
+
+    private fun reservations(app: ReserveApp) = app.backend.records("reservations").map { JsonParser.parseString(it).asJsonObject }
+
+    /** Draws one stroke on the shown signature pad and presses its save card. */
+    private fun sign(app: ReserveApp) {
+        AppHost.idleUntil("signature pad") { AppHost.shownDialog()?.findViewById<View>(R.id.signaturePad) != null }
+        val dialog = AppHost.shownDialog()!!
+        val pad = dialog.findViewById<View>(R.id.signaturePad)
+        if (pad.width == 0) { pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); pad.layout(0, 0, 600, 300) }
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        for (i in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50f + i * 40, 50f + (i % 3) * 40, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 450f, 90f, 0))
+        app.tap(dialog.findViewById<View>(R.id.cvSignatureSave))
+    }
+
+    /** Confirms the order dialog and returns the payment screen the app started. */
+    private fun confirmAndOpenPayment(app: ReserveApp): ForPaymentActivity {
+        AppHost.idleUntil("confirm dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvOk) != null }
+        app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvOk))
+        var next: Intent? = null
+        AppHost.idleUntil("ForPaymentActivity") { next = shadowOf(AppHost.app).nextStartedActivity; next?.component?.className == ForPaymentActivity::class.java.name }
+        return Robolectric.buildActivity(ForPaymentActivity::class.java, next).setup().get()
+    }
+
+    private fun bookAndSign(app: ReserveApp): JsonObject {
+        app.loginNewParticipant()
+        app.tap("Reservations")
+        val v = app.screen(ReservationsFragment::class.java).requireView()
+        app.tap(v, R.id.btnAddReservation)
+        val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        app.tap(form, R.id.btnReservationSave)
+        AppHost.idleUntil("Reservations/Add") { reservations(app).size == 1 }
+        sign(app)
+        AppHost.idleUntil("signature upload (type 8)") { reservations(app).single().has("SIGNATURE_IMAGE") }
+        return reservations(app).single()
+    }
+
+    @Test
+    fun participantBooksSignsAndAnUnpaidPaymentDeletesTheReservation() {
+        val app = ReserveApp()
+        PaymentClient.setTestSamsungPay(false)
+        try {
+            val r = bookAndSign(app)
+            assertEquals(11, r.get("FK_RESERVABLE").asInt)
+            val pay = confirmAndOpenPayment(app)
+            // Samsung Pay is offered and declines: the app reports the failure and deletes the reservation
+            val choice = AppHost.shownDialog() as androidx.appcompat.app.AlertDialog
+            choice.listView.performItemClick(null, 1, 1L)
+            AppHost.idleUntil("Reservations/Delete") { reservations(app).isEmpty() }
+        } finally {
+            PaymentClient.setTestSamsungPay(null)
+        }
+    }
+
+    @Test
+    fun aPaidCardPaymentMarksTheNewReservationPaid() {
+        val app = ReserveApp()
+        val id = bookAndSign(app).get("RESERVATION_ID").asInt
+        val pay = confirmAndOpenPayment(app)
+        val request = shadowOf(pay).nextStartedActivityForResult
+        PaymentClient.setTestCardOutcome(request.intent.getStringExtra(CardPaymentActivity.EXTRA_ORDER_CODE)!!,
+            CardPaymentData(CardPaymentData.STATUS_PAYMENT_CAPTURED, "Captured"))
+        val card = Robolectric.buildActivity(CardPaymentActivity::class.java, request.intent).setup().get()
+        shadowOf(pay).receiveResult(request.intent, shadowOf(card).resultCode, shadowOf(card).resultIntent)
+        AppHost.idleUntil("reservation paid") { reservations(app).single().get("STATUS").asInt == 3 }
+        assertEquals(id, reservations(app).single().get("RESERVATION_ID").asInt)
+    }
+
+    /** Job 3: the booker leaves the order for later, then edits (Reservations/Update) and deletes it from My reservations. */
+    @Test
+    fun myReservationsEditThenDeleteANewReservation() {
+        val app = ReserveApp()
+        val id = bookAndSign(app).get("RESERVATION_ID").asInt
+        AppHost.idleUntil("confirm dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvCancel) != null }
+        app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvCancel))
+        // the drawer used for logging in is still counted open under Robolectric; back would only close it
+        app.main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer).closeDrawer(androidx.core.view.GravityCompat.START, false)
+        com.garlatro.lsc21.activities.MainActivity.onBackPressed(); app.idle()
+        app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.lyMyReservations)
+        var row = app.screen(ReservationsMyFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvReservationMy).getChildAt(0)
+        assertEquals(id.toString(), row.findViewById<TextView>(R.id.tvReservationId).text.toString())
+        assertFalse(row.findViewById<View>(R.id.btnPayNow).isShown) // new, not approved yet
+
+        app.tap(row.findViewById<View>(R.id.imgReservationEdit))
+        val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        app.tap(form, R.id.btnReservationSave)
+        AppHost.idleUntil("edit success dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvMsgOk) != null }
+        app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvMsgOk))
+
+        row = app.screen(ReservationsMyFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvReservationMy).getChildAt(0)
+        app.tap(row.findViewById<View>(R.id.imgReservationDelete))
+        app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvOk))
+        AppHost.idleUntil("Reservations/Delete") { reservations(app).isEmpty() }
+    }
+}
