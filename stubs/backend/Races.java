@@ -603,7 +603,7 @@ abstract class Races extends Bookings {
 
     Res racerJudge(Req r, boolean current) {
         needAdmin(r);
-        int roundId = qi(r, 0, "roundId"), tryNo = qi(r, 1, "tryNo");
+        int roundId = qi(r, 0, "roundId"), tryNo = Math.max(1, qi(r, 1, "tryNo"));
         JsonObject p = current ? where("participations", x -> I(x, "ROUND_ID") == roundId && B(x, "IS_CURRENT")).stream().findFirst()
                 .orElseThrow(() -> fail(C_NOT_FOUND, "No current participant in this round")) : partByRacer(qi(r, 0, "racerId"), roundId);
         return judgeInfo(r, p, tryNo);
@@ -611,7 +611,7 @@ abstract class Races extends Bookings {
 
     Res addJudge(Req r) {
         needAdmin(r);
-        int roundId = qi(r, 0, "roundId"), tryNo = qi(r, 1, "tryNo");
+        int roundId = qi(r, 0, "roundId"), tryNo = Math.max(1, qi(r, 1, "tryNo"));
         JsonObject p = partByRacer(qi(r, 0, "racerId"), roundId);
         JsonObject[] rd = needRound(I(p, "ROUND_ID"));
         Map<Integer, JsonObject> types = new HashMap<>();
@@ -656,7 +656,7 @@ abstract class Races extends Bookings {
 
     Res judgesAll(Req r) {
         needAdmin(r);
-        int roundId = qi(r, 0, "roundId"), tryNo = qi(r, 1, "tryNo");
+        int roundId = qi(r, 0, "roundId"), tryNo = Math.max(1, qi(r, 1, "tryNo"));   // no try picked yet: the first try
         JsonObject[] rd = needRound(roundId);
         Integer st = qi(r, "status");
         String s = q(r, "participantName");

@@ -29,6 +29,7 @@ class RaceAdminResultAddFirstFragment(var participationsList: ArrayList<Particip
     override var isViewImage: Boolean = false
 
     fun reloadData(dat: ArrayList<ParticipationInfo>) {
+        if (view == null) return   // this tab's page has not been created yet
         // The empty placeholder and the list are always shown opposite to each other.
         lyEmpty.setVisibilityEx(dat.isEmpty())
         swipeContainer.setVisibilityEx(!dat.isEmpty())

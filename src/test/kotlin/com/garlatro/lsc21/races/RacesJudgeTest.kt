@@ -1,0 +1,67 @@
+package com.garlatro.lsc21.races
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
+import com.garlatro.lsc21.R
+import com.garlatro.lsc21.fragments.JudgeAddFragment
+import com.garlatro.lsc21.fragments.JudgeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 13 admin job 9: judging (Classic Cars Show requires a racer judge): list, edit through JudgeAddFragment, delete. */
+@RunWith(RobolectricTestRunner::class)
+class RacesJudgeTest {
+    val app = RacesApp()
+    @Before fun start() {
+        app.launch()
+        val pid = app.registerParticipant("971501130001", "Saeed Rashid Mazrouei")
+        app.loginAdmin()
+        // the admin enters the participant in the Classic Cars Show (closed to participants' own registration)
+        check(com.garlatro.lsc21.sApi.addRegistration(mapOf("FK_PARTICIPANT" to pid, "FK_RACE_ROUND" to 311, "PARTICIPANT_NAME_EN" to "Saeed Rashid Mazrouei",
+            "RACER_NAME_EN" to "Bel Air 1957", "PLATE_NO" to "5730")).execute().body()!!.status!!.success == true)
+        var ok = false
+        // the admin marks the entry paid so it can be judged
+        val id = Regex("\"PARTICIPATION_ID\":(\\d+)").find(app.backend.records("participations").single())!!.groupValues[1].toInt()
+        ok = false
+        RaceParticipationDetailedInfo.updateOld(hashMapOf("PARTICIPATION_ID" to id, "STATUS" to 3)) { b, _, _ -> ok = b }
+        assertTrue(app.idleUntil { ok })
+    }
+    @After fun stop() = app.stop()
+
+    fun edits(v: View, out: MutableList<EditText> = mutableListOf()): List<EditText> {
+        if (v is EditText && v.id == R.id.etTyp1Value && v.isShown) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) edits(v.getChildAt(i), out)
+        return out
+    }
+
+    @Test fun judgeEditAndDelete() {
+        app.openRace("Classic Cars Show")
+        app.click(R.id.btnJudge)
+        assertTrue(app.top() is JudgeFragment)
+        val rv = app.view<RecyclerView>(R.id.rvJudge)
+        assertEquals(1, rv.adapter!!.itemCount)
+        rv.getChildAt(0).findViewById<View>(R.id.imgEditCheck).performClick(); app.idle()
+        assertTrue(app.top() is JudgeAddFragment)
+        app.click(R.id.btnTrySuccess)   // a not yet judged try opens on the fail side (its fail option goes to AddResult)
+        val points = edits(app.top().requireView())
+        assertEquals(2, points.size)
+        points.forEach { it.setText("8") }
+        app.click(R.id.btnApproval)
+        app.dialogClick(R.id.tvMsgOk)
+        assertTrue(app.top() is JudgeFragment)
+        val sum = app.backend.records("judgeSummaries").single()
+        assertTrue(sum, sum.contains("\"TOTAL_POINTS\":16"))
+        app.idle()
+        rv.getChildAt(0).findViewById<View>(R.id.imgDeleteCheck).performClick(); app.idle()
+        app.dialogClick(R.id.tvOk)
+        assertTrue(app.backend.records("judgeSummaries").isEmpty())
+    }
+}

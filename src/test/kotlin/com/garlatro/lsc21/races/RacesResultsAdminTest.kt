@@ -1,0 +1,47 @@
+package com.garlatro.lsc21.races
+
+import android.widget.EditText
+import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
+import com.garlatro.lsc21.R
+import com.garlatro.lsc21.fragments.RaceAdminResultFragment
+import com.garlatro.lsc21.fragments.RaceResultAddFirstFragment
+import com.garlatro.lsc21.fragments.RaceResultAddFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 13 admin job 11: results management: enter a try through RaceResultAddFirstFragment -> RaceResultAddFragment, publish. */
+@RunWith(RobolectricTestRunner::class)
+class RacesResultsAdminTest {
+    val app = RacesApp()
+    @Before fun start() {
+        app.launch()
+        app.registerParticipant("971501140001", "Khalid Obaid Nuaimi")
+        var ok = false
+        RaceParticipationDetailedInfo.addOld(211, "Khalid Obaid Nuaimi", "Nissan GT-R", "4411", "", 0f) { b, _, _ -> ok = b }
+        assertTrue(app.idleUntil { ok })
+        app.loginAdmin()
+    }
+    @After fun stop() = app.stop()
+
+    @Test fun enterResultAndPublish() {
+        app.openRace("Drag Race")
+        app.click(R.id.btnResult)
+        assertTrue(app.top() is RaceAdminResultFragment)
+        app.click(R.id.cvAddParticipant)
+        assertTrue(app.top() is RaceResultAddFirstFragment)
+        app.click(R.id.cvAddResult)
+        assertTrue(app.top() is RaceResultAddFragment)
+        app.view<EditText>(R.id.etResult).setText("9.874")
+        app.click(R.id.btnAddResult)
+        assertTrue(app.top() is RaceAdminResultFragment)
+        val t = app.backend.records("tries").single()
+        assertTrue(t, t.contains("\"ACHIEVED_TIME\":9.874") && t.contains("\"IS_RESULT_PUBLISHED\":0"))
+        app.click(R.id.btnPublishResult)
+        val p = app.backend.records("tries").single()
+        assertTrue(p, p.contains("\"IS_RESULT_PUBLISHED\":1"))
+    }
+}
