@@ -39,12 +39,7 @@ class HomeApp {
 
     fun texts(root: View = main.window.decorView) = AppHost.visibleTexts(root)
 
-    fun find(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString().trim() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    fun find(root: View, text: String): View? = AppHost.findText(root, text)
 
     /** Taps the shown view with [text] (or its nearest clickable parent). */
     fun tap(text: String, root: View = main.window.decorView) {

@@ -26,12 +26,7 @@ class ReserveApp(before: (BackendStub) -> Unit = {}) {
 
     fun <T : MasterFragment> screen(type: Class<T>): T = AppHost.awaitScreen(type)
 
-    fun find(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString().trim() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    fun find(root: View, text: String): View? = AppHost.findText(root, text)
 
     /** Taps the shown view with [text] (or its nearest clickable parent). */
     fun tap(text: String, root: View = main.window.decorView) {

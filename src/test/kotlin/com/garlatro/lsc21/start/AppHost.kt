@@ -160,6 +160,14 @@ object AppHost {
     /** The dialog most recently shown and still showing, or null. */
     fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** The first shown TextView under [root] whose text is [text], or null. */
+    fun findText(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString().trim() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     /** Texts of the TextViews that are shown under [root], in layout order. */
     fun visibleTexts(root: View?): List<String> {
         val out = ArrayList<String>()

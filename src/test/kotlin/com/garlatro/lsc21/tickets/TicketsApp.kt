@@ -79,12 +79,7 @@ object TicketsApp {
         (c ?: v).performClick(); settle()
     }
 
-    fun find(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString().trim() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    fun find(root: View, text: String): View? = AppHost.findText(root, text)
 
     fun tap(root: View, text: String) = tap(find(root, text) ?: throw AssertionError("no '$text' in ${AppHost.visibleTexts(root)}"))
 
