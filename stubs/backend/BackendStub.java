@@ -124,6 +124,13 @@ public final class BackendStub extends Races {
         r.addProperty("IS_OPEN", open);
     }
 
+    /** Sets fields of a reservable's definition, as the club's back office does (e.g. START_DATE_EDIT_MODE, ReservableDatePriceInfo); fields are JSON. */
+    public synchronized void setReservableFields(int reservableId, String fields) {
+        JsonObject r = reservable(reservableId);
+        if (r == null) throw new IllegalArgumentException("no reservable " + reservableId);
+        JsonParser.parseString(fields).getAsJsonObject().entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+    }
+
     /** Sets one of the club's home messages, e.g. ("INDIVIDUAL_RESERVATION_MESSAGE", ar, en); HOMEPAGE sends it as MessagesInfo. */
     public synchronized void setMessage(String key, String ar, String en) {
         if (T("messages").isEmpty()) T("messages").add(new JsonObject());
@@ -159,6 +166,15 @@ public final class BackendStub extends Races {
     public synchronized void setPopup(String url, String link) {
         T("popup").clear();
         T("popup").add(o("POPUP_URL", url, "POPUP_LINK", link));
+    }
+
+    /** The club answers a feedback / objection (there is no API to write a reply): sets REPLY and marks it replied. */
+    public synchronized void setFeedbackReply(int feedbackId, String reply) {
+        JsonObject f = need("feedbacks", "FEEDBACK_ID", feedbackId, "Feedback");
+        f.addProperty("REPLY", reply);
+        f.addProperty("REPLY_DATE", now());
+        f.addProperty("FEEDBACK_STATUS", 2);
+        f.addProperty("STATUS_DATE", now());
     }
 
     /** A copy of a stored record, as JSON text (table names: participants, participations, reservations, demands, participantTickets, orders, payments, alerts, feedbacks, racers, devices ...). */

@@ -81,6 +81,10 @@ abstract class Bookings extends Content {
         v.add("CounterInfo", arr(counters));
         for (String k : new String[]{"ReservableZoneInfo", "ReservableZonePriceInfo", "ReservableServiceInfo", "ReservableDatePriceInfo", "ReservableDateAvailabilityInfo"})
             if (!has(v, k)) v.add(k, new JsonArray());
+        for (JsonObject dp : objs(v.get("ReservableDatePriceInfo"))) { // each priced day with what is left of it
+            Date d = parse(S(dp, "RESERVABLE_DATE"));
+            dp.addProperty("AVAILABLE_QUANTITY", Math.max(0, available(rv, d, d, 0)));
+        }
         return v;
     }
 
@@ -390,9 +394,16 @@ abstract class Bookings extends Content {
                 "DemandTypeInfos", linkViews(where("demandTypes", t -> camping == null || !camping || B(t, "IS_CAMPING_PLACE")), "TERMS_URL_AR", "TERMS_URL_EN"),
                 "DemandStatusInfos", views(T("demandStatuses")), "DemandCategoryInfos", views(T("demandCategories")),
                 "ParticipantInfos", me == null ? List.of() : List.of(pView(me)),
-                "CompletedDemandInfos", scope.stream().filter(d -> I(d, "DEMAND_STATUS") != 0).map(this::demandView).collect(Collectors.toList()),
-                "IncompletedDemandInfos", scope.stream().filter(d -> I(d, "DEMAND_STATUS") == 0).map(this::demandView).collect(Collectors.toList()),
+                "CompletedDemandInfos", counted(scope.stream().filter(d -> I(d, "DEMAND_STATUS") != 0).collect(Collectors.toList())),
+                "IncompletedDemandInfos", counted(scope.stream().filter(d -> I(d, "DEMAND_STATUS") == 0).collect(Collectors.toList())),
                 "DemandMapPointsInfos", points);
+    }
+
+    /** Rows of a listed tab, each carrying the tab's row count (TOTAL_ROWS_COUNT) as the server's lists do. */
+    List<JsonElement> counted(List<JsonObject> rows) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonObject d : rows) { JsonObject v = demandView(d); v.addProperty("TOTAL_ROWS_COUNT", rows.size()); out.add(v); }
+        return out;
     }
 
     Res demands(Req r) {

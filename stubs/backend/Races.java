@@ -77,14 +77,14 @@ abstract class Races extends Bookings {
         return l;
     }
 
-    /** Best valid try value: lowest time (evaluation 1) or highest points (otherwise). */
+    /** Best valid try value: lowest time (evaluation 0, as the app reads it) or highest points (otherwise). */
     Double best(JsonObject p, boolean publishedOnly) {
         int ev = I(needRound(I(p, "ROUND_ID"))[0], "EVALUATION_TYPE");
         Double b = null;
         for (JsonObject t : tries(I(p, "PARTICIPATION_ID"))) {
             if (publishedOnly && I(t, "IS_RESULT_PUBLISHED") != 1 || !S(t, "TRY_RESULT", "").isEmpty()) continue;
-            double v = ev == 1 ? D(t, "ACHIEVED_TIME") : D(t, "ACHIEVED_POINTS");
-            if (b == null || (ev == 1 ? v < b : v > b)) b = v;
+            double v = ev == 0 ? D(t, "ACHIEVED_TIME") : D(t, "ACHIEVED_POINTS");
+            if (b == null || (ev == 0 ? v < b : v > b)) b = v;
         }
         return b;
     }
@@ -94,7 +94,7 @@ abstract class Races extends Bookings {
         int ev = I(needRound(roundId)[0], "EVALUATION_TYPE");
         List<JsonObject> l = where("participations", p -> I(p, "ROUND_ID") == roundId && best(p, publishedOnly) != null);
         Comparator<JsonObject> c = Comparator.comparingDouble(p -> best(p, publishedOnly));
-        l.sort(ev == 1 ? c : c.reversed());
+        l.sort(ev == 0 ? c : c.reversed());
         return l;
     }
 
@@ -127,10 +127,10 @@ abstract class Races extends Bookings {
         v.addProperty("DISPLAY_NAME_EN2", plate); v.addProperty("DISPLAY_NAME_AR2", plate);
         boolean pub = I(p, "IS_RESULT_PUBLISHED") == 1;
         Double b = best(p, !isAdmin(r));
-        int ev = rd == null ? 1 : I(rd[0], "EVALUATION_TYPE");
+        int ev = rd == null ? 0 : I(rd[0], "EVALUATION_TYPE");
         if (b != null) {
-            if (ev == 1) v.addProperty("ACHIEVED_TIME", b); else v.addProperty("ACHIEVED_POINTS", (int) Math.round(b));
-            v.addProperty("RESULT", ev == 1 ? String.format(Locale.ENGLISH, "%.3f", b) : String.valueOf(Math.round(b)));
+            if (ev == 0) v.addProperty("ACHIEVED_TIME", b); else v.addProperty("ACHIEVED_POINTS", (int) Math.round(b));
+            v.addProperty("RESULT", ev == 0 ? String.format(Locale.ENGLISH, "%.3f", b) : String.valueOf(Math.round(b)));
             v.addProperty("RANK", rank(p, !isAdmin(r)));
             v.addProperty("IS_WINNER", rank(p, !isAdmin(r)) == 1 && pub);
         }
@@ -177,8 +177,9 @@ abstract class Races extends Bookings {
                         .sorted(Comparator.comparingInt(p -> rank(p, true))).collect(Collectors.toList());
                 results = shown;
                 break;
-            case 3: // participations results can be entered for
-                shown = all.stream().filter(p -> ENTERED.contains(I(p, "STATUS"))).collect(Collectors.toList());
+            case 3: // participations results can be entered for; those with every try entered are the complete ones
+                shown = all.stream().filter(p -> ENTERED.contains(I(p, "STATUS")) && !triesDone(p)).collect(Collectors.toList());
+                results = all.stream().filter(p -> ENTERED.contains(I(p, "STATUS")) && triesDone(p)).collect(Collectors.toList());
                 break;
             default:
                 shown = all.stream().filter(p -> I(p, "PARTICIPATION_ID") == qi(r, -1, "participationId") || ENTERED.contains(I(p, "STATUS")) || isAdmin(r))
@@ -188,9 +189,12 @@ abstract class Races extends Bookings {
         return wrapped(r, shown, page -> partsData(r, page, all, res));
     }
 
+    boolean triesDone(JsonObject p) { return tries(I(p, "PARTICIPATION_ID")).size() >= Math.max(1, I(needRound(I(p, "ROUND_ID"))[2], "MAX_TRIES_COUNT")); }
+
     Res myParticipations(Req r) {
         needMe(r);
-        List<JsonObject> all = filterParts(r, true);
+        // an admin looks up anyone's participation by its id (the order screen's edit)
+        List<JsonObject> all = filterParts(r, !(isAdmin(r) && qi(r, "participationId") != null));
         Collections.reverse(all);
         return wrapped(r, all, page -> partsData(r, page, all, List.of()));
     }
@@ -433,8 +437,8 @@ abstract class Races extends Bookings {
         if (src != null && src.matches("[-0-9.]+")) v = Double.parseDouble(src);
         else if (src != null && src.matches("\\d+:\\d+(\\.\\d+)?")) { String[] m = src.split(":"); v = Integer.parseInt(m[0]) * 60 + Double.parseDouble(m[1]); }
         t.addProperty("TRY_RESULT", failOpt && (val == null || !val.matches("[-0-9.]+")) ? res.trim() : "");
-        if (ev == 1) t.addProperty("ACHIEVED_TIME", v); else t.addProperty("ACHIEVED_POINTS", v);
-        t.addProperty("RESULT", S(t, "TRY_RESULT", "").isEmpty() ? (ev == 1 ? String.format(Locale.ENGLISH, "%.3f", v) : String.valueOf(Math.round(v))) : S(t, "TRY_RESULT"));
+        if (ev == 0) t.addProperty("ACHIEVED_TIME", v); else t.addProperty("ACHIEVED_POINTS", v);
+        t.addProperty("RESULT", S(t, "TRY_RESULT", "").isEmpty() ? (ev == 0 ? String.format(Locale.ENGLISH, "%.3f", v) : String.valueOf(Math.round(v))) : S(t, "TRY_RESULT"));
         if (award != null) t.addProperty("AWARD", award);
         Boolean pub = qb(r, "isPublished");
         if (pub != null) t.addProperty("IS_RESULT_PUBLISHED", pub ? 1 : 0);
@@ -516,7 +520,7 @@ abstract class Races extends Bookings {
         v.addProperty("RACER_IMAGE", S(p, "RACER_IMAGE", "")); v.addProperty("RACER_NO", String.valueOf(I(p, "ORDER_NO")));
         Double b = best(p, publishedOnly);
         int ev = I(needRound(I(p, "ROUND_ID"))[0], "EVALUATION_TYPE");
-        if (b != null) { v.addProperty("RACER_RESULT", ev == 1 ? String.format(Locale.ENGLISH, "%.3f", b) : String.valueOf(Math.round(b))); v.addProperty("RANK", rank(p, publishedOnly)); }
+        if (b != null) { v.addProperty("RACER_RESULT", ev == 0 ? String.format(Locale.ENGLISH, "%.3f", b) : String.valueOf(Math.round(b))); v.addProperty("RANK", rank(p, publishedOnly)); }
         List<JsonObject> ts = tries(I(p, "PARTICIPATION_ID"));
         int max = Math.max(1, I(needRound(I(p, "ROUND_ID"))[2], "MAX_TRIES_COUNT"));
         v.addProperty("TRY_PROGRESS", ts.size() * 100 / max);
@@ -603,8 +607,8 @@ abstract class Races extends Bookings {
 
     Res racerJudge(Req r, boolean current) {
         needAdmin(r);
-        int roundId = qi(r, 0, "roundId"), tryNo = Math.max(1, qi(r, 1, "tryNo"));
-        JsonObject p = current ? where("participations", x -> I(x, "ROUND_ID") == roundId && B(x, "IS_CURRENT")).stream().findFirst()
+        int roundId = qi(r, 0, "roundId"), tryNo = Math.max(1, qi(r, 1, "tryNo")), typeId = qi(r, 0, "raceTypeId");   // the app asks for the current one by race type
+        JsonObject p = current ? where("participations", x -> (roundId > 0 ? I(x, "ROUND_ID") == roundId : I(x, "RACE_TYPE_ID") == typeId) && B(x, "IS_CURRENT")).stream().findFirst()
                 .orElseThrow(() -> fail(C_NOT_FOUND, "No current participant in this round")) : partByRacer(qi(r, 0, "racerId"), roundId);
         return judgeInfo(r, p, tryNo);
     }

@@ -303,7 +303,7 @@ class MainActivity : LocalizationActivity() {
          * The temporary order row is found by order_unique. If none exists, nothing is sent and
          * nothing is logged. The fragment-specific success step runs only when both the payment
          * and the server call succeeded. Any fragment name other than the two participation
-         * screens is treated as a ticket purchase.
+         * screens and the reservation form is treated as a ticket purchase.
          */
         fun addToServer(
             status: Boolean,
@@ -324,6 +324,8 @@ class MainActivity : LocalizationActivity() {
                             "RaceRegistration4Fragment" -> {
                                 paymentSuccessfullyParticipation(it)
                             }
+
+                            "ReservationsAddFragment" -> paymentSuccessfullyReservation()
 
                             else -> {
                                 paymentSuccessfullyTicket(it)
@@ -1244,8 +1246,8 @@ class MainActivity : LocalizationActivity() {
     }
 
     /**
-     * Every back press comes through here. An open drawer only closes. On MainFragment the main
-     * buttons are shown again instead of leaving. LoginFragment handles its own back. A fragment
+     * Every back press comes through here. An open drawer only closes. On MainFragment an open
+     * "More" folds first. LoginFragment handles its own back. A fragment
      * marked isMain asks before finishing. Any other top fragment is popped.
      */
     @Suppress("MissingSuperCall")
@@ -1264,7 +1266,7 @@ class MainActivity : LocalizationActivity() {
             val frmName = allStackFragments[allStackFragments.count() - 1].name
             val frm = allStackFragments[allStackFragments.count() - 1]
 
-            if (frmName == "MainFragment" && frm is MainFragment) {
+            if (frmName == "MainFragment" && frm is MainFragment && frm.view?.findViewById<View>(R.id.cSContenerMore)?.isShown == true) {
                 (frm).showMainBtns()
             } else if (frmName == "LoginFragment") {
                 (frm as LoginFragment).back()

@@ -1038,6 +1038,7 @@ class ReservationsAddFragment  : MasterFragment() {
             ) { from, to ->
                 fromDate = from
                 toDate = to
+                ReservationsAddFragmentDateRangeSet(this@ReservationsAddFragment)(from, to)
             }
         }
 
@@ -1070,6 +1071,7 @@ class ReservationsAddFragment  : MasterFragment() {
                 fromDate = fromDate!!
             ) {
                 arriveDate = it
+                ReservationsAddFragmentArriveDateSet(this@ReservationsAddFragment)(it)
             }
         }
 
@@ -1101,6 +1103,8 @@ class ReservationsAddFragment  : MasterFragment() {
                 context = requireContext(),
                 fromDate = arriveDate!!
             ) {
+                leaveDate = it
+                requireView().findViewById<TextView>(R.id.etLeaveDate).setTextEx(it.formatDateEx().toEngNoEx())
             }
         }
 
@@ -1139,6 +1143,7 @@ class ReservationsAddFragment  : MasterFragment() {
             ) { from, to ->
                 this@ReservationsAddFragment.fromDate = from
                 toDate = to
+                ReservationsAddFragmentDateRangeSet(this@ReservationsAddFragment)(from, to)
             }
         }
 

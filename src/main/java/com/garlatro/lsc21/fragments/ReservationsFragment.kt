@@ -224,7 +224,7 @@ class ReservationsFragment : MasterFragment() {
             adapter = reservationsCategoryAdapter
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.cvSendNotify).setVisibilityEx(false)
+        requireView().findViewById<AppCompatImageView>(R.id.cvSendNotify).setVisibilityEx(shpParticipant.isAdmin)
         if (shpParticipant.isAdmin) {
             requireView().findViewById<LinearLayout>(R.id.lyMyReservations).setVisibilityEx(false)
             requireView().findViewById<AppCompatImageView>(R.id.cvSendNotify).setOnClickListenerEx {

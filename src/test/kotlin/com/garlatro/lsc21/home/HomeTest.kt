@@ -43,7 +43,7 @@ class HomeTest {
     }
 
     @Test
-    fun homeShowsCountersNewsSliderAndButtonsMoreOpensAndBackClosesIt() {
+    fun homeShowsCountersNewsSliderAndButtonsBackFoldsMoreThenAsksBeforeExit() {
         val app = HomeApp()
         app.backend.reset()
         app.backend.addNews("افتتاح المهرجان", "Festival opens", "<p>-</p>", "<p>The dunes are open</p>")
@@ -68,6 +68,14 @@ class HomeTest {
         assertEquals(listOf("Shopping", "Calendar", "Live broadcast"), buttons(more))
         assertFalse(more.isShown)
 
+        // A slider item opens the news pager on that item.
+        AppHost.idleUntil("slider item laid out") { slider.childCount > 0 }
+        app.tap(slider.getChildAt(0))
+        val detail = app.screen(NewsDetailVPFragment::class.java).requireView()
+        AppHost.idleUntil("news page") { app.texts(detail).contains("Festival opens") }
+        app.main.onBackPressed(); app.settle()
+        assertTrue(AppHost.topFragment() is MainFragment)
+
         // More shows the extra row and becomes Less; back on home folds it again and stays.
         app.tap("More", main)
         assertTrue(more.isShown)
@@ -79,11 +87,15 @@ class HomeTest {
         assertFalse(app.main.isFinishing)
         assertTrue(AppHost.topFragment() is MainFragment)
 
-        // A slider item opens the news pager on that item.
-        AppHost.idleUntil("slider item laid out") { slider.childCount > 0 }
-        app.tap(slider.getChildAt(0))
-        val detail = app.screen(NewsDetailVPFragment::class.java).requireView()
-        AppHost.idleUntil("news page") { app.texts(detail).contains("Festival opens") }
+        // With More folded, back on home asks before exiting: No stays, Yes finishes.
+        app.main.onBackPressed(); app.settle()
+        val exit = AppHost.shownDialog()!!.window!!.decorView
+        assertTrue(app.texts(exit).contains("Do you want to exit the app?"))
+        app.tap("No", exit)
+        assertFalse(app.main.isFinishing)
+        app.main.onBackPressed(); app.settle()
+        app.tap("Yes", AppHost.shownDialog()!!.window!!.decorView)
+        assertTrue(app.main.isFinishing)
     }
 
     @Test

@@ -203,7 +203,7 @@ object CalendarSheet : CalendarScrollListener {
                                 // only nights are priced. For 7th–10th, the prices of the 7th, 8th
                                 // and 9th are summed. Dates match when the reservable_date, after
                                 // fsToFormatDateEx, equals LocalDate's ISO yyyy-MM-dd text.
-                                if (calendarSheet.selectedPeriod?.dropLast(1)?.any { date -> date.toString() == it.reservable_date.fsToFormatDateEx() } == true) {
+                                if (calendarSheet.selectedPeriod?.dropLast(1)?.any { date -> date.toString() == it.reservable_date.fsToFormatDateEx("yyyy-MM-dd") } == true) {
                                     calendarSheet.totalCostReserved = calendarSheet.totalCostReserved.plus(it.reservable_price ?: 0.0)
                                 }
                             }
@@ -312,7 +312,7 @@ object CalendarSheet : CalendarScrollListener {
                     // only from its entries and availableDatesList is ignored.
                     if(datePriceList.isNotNullOrEmptyEx()){
                         val item = datePriceList?.firstOrNull {
-                            it.reservable_date.fsToFormatDateEx() == data.date.toString()
+                            it.reservable_date.fsToFormatDateEx("yyyy-MM-dd") == data.date.toString()
                         }
 
                         reservablePrice = item?.reservable_price.toIntEx()
@@ -323,7 +323,7 @@ object CalendarSheet : CalendarScrollListener {
                     }else {
                         if (availableDatesList.isNotNullOrEmptyEx()) {
                             val item = availableDatesList?.firstOrNull {
-                                it.reservableDate.fsToFormatDateEx() == data.date.toString()
+                                it.reservableDate.fsToFormatDateEx("yyyy-MM-dd") == data.date.toString()
                             }
                             availableQuantity = item?.let { it.availableQuantity ?: 0.0 }
                         }

@@ -1,0 +1,367 @@
+package com.garlatro.lsc21.reserve
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.garlatro.lsc21.R
+import com.garlatro.lsc21.account.Accounts
+import com.garlatro.lsc21.activities.ForPaymentActivity
+import com.garlatro.lsc21.activities.MainActivity
+import com.garlatro.lsc21.fragments.ReservationsAddFragment
+import com.garlatro.lsc21.fragments.ReservationsAdminFragment
+import com.garlatro.lsc21.fragments.ReservationsChangeTypeFragment
+import com.garlatro.lsc21.fragments.ReservationsFragment
+import com.garlatro.lsc21.fragments.ReservationsMyFragment
+import com.garlatro.lsc21.fragments.SendNotifyFragment
+import com.garlatro.lsc21.fragments.WebviewTitleFragment
+import com.garlatro.lsc21.start.AppHost
+import com.garlatro.lsc21.Utility.wheel_picker.WheelPicker
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import payment.sdk.android.PaymentClient
+import payment.sdk.android.cardpayment.CardPaymentActivity
+import payment.sdk.android.cardpayment.CardPaymentData
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import com.garlatro.lsc21.fragments.bottomsheet.CalendarSheet
+import com.garlatro.lsc21.fragments.bottomsheet.SingleCalendarDateTimeSheet
+
+/** Issue 14, jobs 2-4: the booking dates through the calendar, My reservations (deadline, pay, receipt, contract), admin row actions, swipes and notices. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReservationsManageTest {
+
+    private val adminId = 2 // the stand-in's seeded admin participant
+
+    /** Calls the stand-in's API as participant [pid], the way the app does. */
+    private fun api(method: String, path: String, pid: Int, body: Any? = null): JsonObject {
+        val c = URL(AppHost.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("YOUR_API_USER:YOUR_API_PASSWORD".toByteArray()))
+        c.setRequestProperty("ParticipantId", pid.toString())
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) } }
+        val json = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        check(json.getAsJsonObject("Status").get("Success").asBoolean) { "$path: $json" }
+        return json
+    }
+
+    /** A family plot (item 11) booked by participant [pid] through Reservations/Add; returns its id. */
+    private fun book(pid: Int): Int = api("POST", "Reservations/Add", pid, mapOf("FK_RESERVABLE" to 11, "NAME" to "Salem Rashid", "TEL" to "971501112233",
+        "START_DATE" to "2027-01-10T00:00:00Z", "END_DATE" to "2027-01-12T00:00:00Z", "QUANTITY" to 1))
+        .getAsJsonArray("Data")[0].asJsonObject.get("RESERVATION_ID").asInt
+
+    /** The admin's status change (and other fields) through Reservations/Update. */
+    private fun adminUpdate(id: Int, vararg fields: Pair<String, Any>) = api("PUT", "Reservations/Update", adminId, mapOf("RESERVATION_ID" to id, *fields))
+
+    private fun reservation(app: ReserveApp, id: Int) = JsonParser.parseString(app.backend.record("reservations", "RESERVATION_ID", id)).asJsonObject
+
+    private fun rows(rv: RecyclerView): List<View> {
+        AppHost.idleUntil("list rows") {
+            if ((rv.adapter?.itemCount ?: 0) > 0) { // lay every row out, at a phone's width, however tall the screen
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+                rv.layout(0, 0, 1080, rv.measuredHeight)
+            }
+            rv.childCount > 0
+        }
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun row(rv: RecyclerView, id: Int): View = rows(rv).firstOrNull { it.findViewById<TextView>(R.id.tvReservationId).text.toString() == id.toString() }
+        ?: throw AssertionError("no row $id in " + rows(rv).map { it.findViewById<TextView>(R.id.tvReservationId).text })
+
+    /** The drawer used for logging in is still counted open under Robolectric; the app's own back would only close it. */
+    private fun closeDrawer(app: ReserveApp) = app.main.findViewById<DrawerLayout>(R.id.drawer).closeDrawer(GravityCompat.START, false)
+
+    private fun back(app: ReserveApp) {
+        closeDrawer(app)
+        MainActivity.onBackPressed(); app.idle()
+    }
+
+    private fun pickWheel(app: ReserveApp, index: Int) {
+        val d = AppHost.shownDialog()!!
+        d.findViewById<WheelPicker>(R.id.nPicker).scrollTo(index)
+        d.dismiss(); app.idle()
+    }
+
+    /** Draws one stroke on the shown signature pad and presses its save card. */
+    private fun sign(app: ReserveApp) {
+        AppHost.idleUntil("signature pad") { AppHost.shownDialog()?.findViewById<View>(R.id.signaturePad) != null }
+        val dialog = AppHost.shownDialog()!!
+        val pad = dialog.findViewById<View>(R.id.signaturePad)
+        if (pad.width == 0) { pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); pad.layout(0, 0, 600, 300) }
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        for (i in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50f + i * 40, 50f + (i % 3) * 40, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 450f, 90f, 0))
+        app.tap(dialog.findViewById<View>(R.id.cvSignatureSave))
+    }
+
+    /** Confirms the order, and pays it with a card the payment stand-in captures. */
+    private fun confirmAndPay(app: ReserveApp) {
+        AppHost.idleUntil("confirm dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvOk) != null }
+        app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvOk))
+        var next: Intent? = null
+        AppHost.idleUntil("ForPaymentActivity") { next = shadowOf(AppHost.app).nextStartedActivity; next?.component?.className == ForPaymentActivity::class.java.name }
+        val pay = Robolectric.buildActivity(ForPaymentActivity::class.java, next).setup().get()
+        val request = shadowOf(pay).nextStartedActivityForResult
+        PaymentClient.setTestCardOutcome(request.intent.getStringExtra(CardPaymentActivity.EXTRA_ORDER_CODE)!!,
+            CardPaymentData(CardPaymentData.STATUS_PAYMENT_CAPTURED, "Captured"))
+        val card = Robolectric.buildActivity(CardPaymentActivity::class.java, request.intent).setup().get()
+        shadowOf(pay).receiveResult(request.intent, shadowOf(card).resultCode, shadowOf(card).resultIntent)
+    }
+
+    private fun openedUrl(app: ReserveApp, button: View): String? {
+        app.tap(button)
+        return app.screen(WebviewTitleFragment::class.java).url
+    }
+
+    /** Admin: home [home], then the search field, which opens the reservations list. */
+    private fun adminList(app: ReserveApp, home: String = "Reservations"): RecyclerView {
+        app.login()
+        closeDrawer(app)
+        app.tap(home)
+        app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.etSearch)
+        return app.screen(ReservationsAdminFragment::class.java).requireView().findViewById(R.id.rvReservationMy)
+    }
+
+    /** Taps the shown day [day] of the month the calendar sheet shows. */
+    private fun tapDay(app: ReserveApp, cal: View, day: Int) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v.id == R.id.calendarDayText && (v as TextView).text.toString() == day.toString() -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var cell: View? = null
+        AppHost.idleUntil("day $day in the calendar") {
+            cal.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
+            cal.layout(0, 0, 1080, cal.measuredHeight)
+            cell = find(cal); cell != null
+        }
+        app.tap(generateSequence(cell) { it.parent as? View }.first { it.hasOnClickListeners() })
+    }
+
+    /** Job 2: the date range through the calendar sheet, where the bookable's per-date prices mark the open days and price the nights. */
+    @Test
+    fun participantPicksTheDatesInTheCalendarAndTheNightsArePricedPerDate() {
+        var first = LocalDate.now().plusDays(1)
+        if (first.plusDays(3).month != first.month) first = first.plusMonths(1).withDayOfMonth(1)
+        val prices = listOf(100, 120, 140)
+        val app = ReserveApp { s ->
+            s.setReservableFields(1, """{"START_DATE_EDIT_MODE":3,"END_DATE_EDIT_MODE":3,"CHECKINOUT_VISIBLE":true,"CHECKINOUT_EDIT_MODE":3}""")
+            s.setReservableFields(11, Gson().toJson(mapOf("ReservableDatePriceInfo" to prices.mapIndexed { i, p ->
+                mapOf("RESERVABLE_DATE_PRICE_ID" to i + 1, "FK_RESERVABLE" to 11, "RESERVABLE_DATE" to "${first.plusDays(i.toLong())}T00:00:00Z", "RESERVABLE_PRICE" to p) })))
+        }
+        // the sheet is built once per process and keeps its selection; a new process has neither
+        for (f in listOf("bottomSheetDialog", "binding", "startDate", "endDate", "selectedPeriod"))
+            CalendarSheet::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        for (f in listOf("bottomSheetDialog", "binding", "selectedDate"))
+            SingleCalendarDateTimeSheet::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        app.loginNewParticipant()
+        closeDrawer(app)
+        app.tap("Reservations")
+        app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.btnAddReservation)
+        val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        app.tap(form, R.id.lyFromDate)
+        AppHost.idleUntil("calendar sheet") { AppHost.shownDialog()?.findViewById<View>(R.id.continueBtn) != null }
+        val sheet = AppHost.shownDialog()!!
+        val cal = sheet.findViewById<com.kizitonwose.calendar.view.CalendarView>(R.id.calendarView)
+        cal.scrollToMonth(YearMonth.from(first)); app.idle()
+        tapDay(app, cal, first.dayOfMonth)
+        tapDay(app, cal, first.plusDays(2).dayOfMonth)
+        assertEquals("2 days: 220 AED", sheet.findViewById<TextView>(R.id.numCostTv).text.toString()) // two nights: 100 + 120
+        app.tap(sheet.findViewById<View>(R.id.continueBtn))
+
+        val shown = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+        assertEquals(first.format(shown), form.findViewById<TextView>(R.id.etFromDate).text.toString())
+        assertEquals(first.plusDays(2).format(shown), form.findViewById<TextView>(R.id.etToDate).text.toString())
+        assertTrue(form.findViewById<TextView>(R.id.btnReservationSave).text.contains("220"))
+        // Arrival and leave: each time sheet's day fills its field.
+        for ((row, field, day) in listOf(Triple(R.id.lyArrivedDate, R.id.etArrivedDate, first), Triple(R.id.lyLeaveDate, R.id.etLeaveDate, first.plusDays(2)))) {
+            app.tap(form, row)
+            val timeSheet = AppHost.shownDialog()!!
+            val times = timeSheet.findViewById<com.kizitonwose.calendar.view.CalendarView>(R.id.calendarView)
+            times.scrollToMonth(YearMonth.from(day)); app.idle()
+            tapDay(app, times, day.dayOfMonth)
+            app.tap(timeSheet.findViewById<View>(R.id.continueBtn))
+            assertEquals(day.format(shown), form.findViewById<TextView>(field).text.toString())
+        }
+        app.tap(form, R.id.btnCheckDate) // Reservables/Availability
+        AppHost.idleUntil("the dates found free") { form.findViewById<View>(R.id.btnCheckDateTrue).isShown }
+        app.tap(form, R.id.btnReservationSave)
+        AppHost.idleUntil("Reservations/Add") { app.backend.records("reservations").size == 1 }
+        val r = JsonParser.parseString(app.backend.records("reservations")[0]).asJsonObject
+        assertTrue(r.get("START_DATE").asString.startsWith(first.toString()))
+        assertTrue(r.get("END_DATE").asString.startsWith(first.plusDays(2).toString()))
+        assertTrue(r.get("CHECK_IN_TIME").asString.startsWith(first.toString()))
+        assertTrue(r.get("CHECK_OUT_TIME").asString.startsWith(first.plusDays(2).toString()))
+    }
+
+    /** Job 3: an approved reservation shows its stages and the deadline countdown; paying it brings the receipt; the contract opens. */
+    @Test
+    fun myReservationsCountsDownToTheDeadlineAndPaysAnApprovedReservation() {
+        val app = ReserveApp()
+        val id = book(app.backend.participantIdByMobile("971" + app.loginNewParticipant())!!)
+        closeDrawer(app)
+        adminUpdate(id, "STATUS" to 1) // approval gives a 48-hour payment deadline
+        app.tap("Reservations")
+        app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.lyMyReservations)
+        var row = row(app.screen(ReservationsMyFragment::class.java).requireView().findViewById(R.id.rvReservationMy), id)
+        assertEquals(4, row.findViewById<RecyclerView>(R.id.rvStatusBar).adapter!!.itemCount)
+        assertTrue(AppHost.visibleTexts(row.findViewById(R.id.rvStatusBar)).contains("Approved"))
+        AppHost.idleUntil("the deadline countdown") { row.findViewById<TextView>(R.id.tvPayNow).text.contains("47 ") }
+        assertFalse(row.findViewById<View>(R.id.btnReceipt).isShown)
+
+        app.tap(row.findViewById<View>(R.id.btnPayNow))
+        val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        app.tap(form, R.id.btnPaymentSave)
+        sign(app)
+        confirmAndPay(app)
+        AppHost.idleUntil("reservation paid") { reservation(app, id).get("STATUS").asInt == 3 }
+
+        AppHost.idleUntil("back on My reservations with the receipt") {
+            AppHost.topFragment() is ReservationsMyFragment &&
+                row(app.screen(ReservationsMyFragment::class.java).requireView().findViewById(R.id.rvReservationMy), id).findViewById<View>(R.id.btnReceipt).isShown
+        }
+        row = row(app.screen(ReservationsMyFragment::class.java).requireView().findViewById(R.id.rvReservationMy), id)
+        assertTrue(openedUrl(app, row.findViewById(R.id.btnReceipt))!!.endsWith("Receipt.html?reservationId=$id"))
+        back(app)
+        row = row(app.screen(ReservationsMyFragment::class.java).requireView().findViewById(R.id.rvReservationMy), id)
+        assertTrue(openedUrl(app, row.findViewById(R.id.btnContract))!!.endsWith("Contract.html?reservationId=$id"))
+    }
+
+    /** Job 4, row actions: the booker's other reservations, the notes, the receipt and the contract. */
+    @Test
+    fun adminRowActionsShowOldReservationsNotesReceiptAndContract() {
+        val app = ReserveApp()
+        val pid = Accounts.register(Accounts.newMobile(), "Salem Rashid")
+        val old = book(pid)
+        val id = book(pid)
+        adminUpdate(id, "STATUS" to 3, "NOTES" to "Bring the tent pegs")
+        val list = adminList(app)
+        val row = row(list, id)
+        app.tap(row.findViewById<View>(R.id.btnExpand))
+        for (b in listOf(R.id.btnNotes, R.id.btnRecipe, R.id.btnContract, R.id.btnPrevReservations)) assertTrue(row.findViewById<View>(b).isShown)
+        app.tap(row.findViewById<View>(R.id.btnNotes))
+        assertTrue(AppHost.visibleTexts(AppHost.shownDialog()!!.window!!.decorView).contains("Bring the tent pegs"))
+        AppHost.shownDialog()!!.dismiss()
+        assertTrue(openedUrl(app, row.findViewById(R.id.btnRecipe))!!.endsWith("Receipt.html?reservationId=$id"))
+        back(app)
+        assertTrue(openedUrl(app, row.findViewById(R.id.btnContract))!!.endsWith("Contract.html?reservationId=$id"))
+        back(app)
+        app.tap(row.findViewById<View>(R.id.btnPrevReservations))
+        AppHost.idleUntil("the old reservations") { rows(list).map { it.findViewById<TextView>(R.id.tvReservationId).text.toString() } == listOf(old.toString()) }
+    }
+
+    /** Job 4, swipes: notify the booker, edit in admin mode (status, zone, notes), change the type, extend a canceled one's deadline. */
+    @Test
+    fun adminSwipesNotifyEditChangeTypeAndExtendTheDeadline() {
+        val app = ReserveApp()
+        val pid = Accounts.register(Accounts.newMobile(), "Salem Rashid")
+        val id = book(pid)
+        val canceled = book(pid)
+        adminUpdate(canceled, "STATUS" to 5)
+        val list = adminList(app)
+
+        app.tap(row(list, id).findViewById<View>(R.id.mcvLNotify))
+        var v = app.screen(SendNotifyFragment::class.java).requireView()
+        v.findViewById<EditText>(R.id.etArabicNotes).setText("موعد الوصول")
+        v.findViewById<EditText>(R.id.etEnglishNotes).setText("Arrival time")
+        app.tap(v, R.id.btnSendNotify)
+        AppHost.idleUntil("the notice stored") { app.backend.records("alerts").any { JsonParser.parseString(it).asJsonObject.let { a -> a.get("ALERT_TYPE").asInt == 5 && a.get("TYPE_ID").asInt == pid } } }
+        AppHost.idleUntil("sent dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvMsgOk) != null }
+        app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvMsgOk))
+
+        app.tap(row(list, id).findViewById<View>(R.id.mcvLEdit))
+        v = app.screen(ReservationsAddFragment::class.java).requireView()
+        app.tap(v, R.id.lyReservationStatus); pickWheel(app, 1) // Approved
+        app.tap(v, R.id.lyReservationZone); pickWheel(app, 0) // Zone A
+        v.findViewById<EditText>(R.id.etNotes).setText("Plot near the gate")
+        app.tap(v, R.id.btnReservationAdminUpdate)
+        AppHost.idleUntil("Reservations/Update") { reservation(app, id).get("STATUS").asInt == 1 }
+        assertEquals("Plot near the gate", reservation(app, id).get("NOTES").asString)
+        assertEquals(1, reservation(app, id).get("FK_RESERVABLE_ZONE").asInt)
+        AppHost.idleUntil("edit dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvMsgOk) != null }
+        app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvMsgOk))
+        back(app)
+
+        app.tap(row(list, id).findViewById<View>(R.id.mcvLChangeType))
+        v = app.screen(ReservationsChangeTypeFragment::class.java).requireView()
+        app.tap(v, R.id.tvType); pickWheel(app, 1) // Youth plot
+        app.tap(v, R.id.btnApprove)
+        AppHost.idleUntil("Reservations/Shift") { reservation(app, id).get("FK_RESERVABLE").asInt == 12 }
+        app.screen(ReservationsAdminFragment::class.java)
+
+        app.tap(row(list, canceled).findViewById<View>(R.id.mcvLExtendTime))
+        val picker = AppHost.shownDialog() as android.app.DatePickerDialog
+        picker.updateDate(2027, 0, 20)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); app.idle()
+        AppHost.idleUntil("Reservations/Update/PaymentDeadline") { reservation(app, canceled).get("PAYMENT_DEADLINE")?.asString?.startsWith("2027-01-20") == true }
+    }
+
+    /** Job 4, edit in admin mode on a paid company booking: ticking delivered with its value marks it delivered. */
+    @Test
+    fun adminMarksAPaidCompanyBookingDelivered() {
+        val app = ReserveApp()
+        val pid = Accounts.register(Accounts.newMobile(), "Salem Rashid")
+        val id = api("POST", "Reservations/Add", pid, mapOf("FK_RESERVABLE" to 21, "COMPANY_NAME" to "Liwa Grill", "TEL" to "971501112233"))
+            .getAsJsonArray("Data")[0].asJsonObject.get("RESERVATION_ID").asInt
+        adminUpdate(id, "STATUS" to 3)
+        app.tap(row(adminList(app, "Companies"), id).findViewById<View>(R.id.mcvLEdit))
+        val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        assertTrue(form.findViewById<View>(R.id.chkReservationDelivered).isShown)
+        app.tap(form, R.id.chkReservationDelivered)
+        form.findViewById<EditText>(R.id.etReservationDeliveredValue).setText("500")
+        app.tap(form, R.id.btnReservationAdminUpdate)
+        AppHost.idleUntil("delivered") { reservation(app, id).get("STATUS").asInt == 4 }
+        assertTrue(reservation(app, id).get("DELIVERED").asBoolean)
+    }
+
+    /** Job 4: notify the bookers of the chosen bookable, all individual bookings, and all company bookings. */
+    @Test
+    fun adminNotifiesTheBookersOfABookableAndAllBookings() {
+        val app = ReserveApp()
+        app.login()
+        closeDrawer(app)
+        fun notify(choice: Int, type: Int, typeId: Int) {
+            val v = app.screen(ReservationsFragment::class.java).requireView()
+            assertTrue(v.findViewById<View>(R.id.cvSendNotify).isShown)
+            app.tap(v, R.id.cvSendNotify)
+            app.tap(AppHost.shownDialog()!!.findViewById<View>(choice))
+            val form = app.screen(SendNotifyFragment::class.java).requireView()
+            form.findViewById<EditText>(R.id.etArabicNotes).setText("تنبيه")
+            form.findViewById<EditText>(R.id.etEnglishNotes).setText("Notice $type")
+            app.tap(form, R.id.btnSendNotify)
+            AppHost.idleUntil("alert type $type") { app.backend.records("alerts").any { JsonParser.parseString(it).asJsonObject.let { a -> a.get("ALERT_TYPE").asInt == type && a.get("TYPE_ID").asInt == typeId } } }
+            AppHost.idleUntil("sent dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvMsgOk) != null }
+            app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvMsgOk))
+        }
+        app.tap("Reservations")
+        notify(R.id.tvOk, 9, 1) // the booked participants of Camping plots
+        notify(R.id.tvCancel, 10, 0) // all individual bookings
+        back(app)
+        app.tap("Companies")
+        notify(R.id.tvCancel, 11, 0) // all company bookings
+    }
+}
