@@ -214,8 +214,8 @@ class ReservationsManageTest {
         val r = JsonParser.parseString(app.backend.records("reservations")[0]).asJsonObject
         assertTrue(r.get("START_DATE").asString.startsWith(first.toString()))
         assertTrue(r.get("END_DATE").asString.startsWith(first.plusDays(2).toString()))
-        assertTrue(r.get("CHECK_IN_TIME").asString.startsWith(first.toString()))
-        assertTrue(r.get("CHECK_OUT_TIME").asString.startsWith(first.plusDays(2).toString()))
+        assertTrue(r.get("CHECKIN_TIME").asString.startsWith(first.toString()))
+        assertTrue(r.get("CHECKOUT_TIME").asString.startsWith(first.plusDays(2).toString()))
     }
 
     /** Job 3: an approved reservation shows its stages and the deadline countdown; paying it brings the receipt; the contract opens. */

@@ -368,8 +368,8 @@ open class ReservationInfos(
             }
             // Only null is skipped for the check-in and check-out times. An empty string still
             // goes through the date conversion.
-            if (check_in_time!=null) reservaInfo["check_in_time".uppercase()] = check_in_time.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
-            if (check_out_time!=null) reservaInfo["check_out_time".uppercase()] = check_out_time.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
+            if (check_in_time!=null) reservaInfo["checkin_time".uppercase()] = check_in_time.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
+            if (check_out_time!=null) reservaInfo["checkout_time".uppercase()] = check_out_time.toDateTimeEx().toServerFormatDateEx().toEngNoEx()
             // The reservation date is always the current time on the device.
             reservaInfo["reservation_date".uppercase()] = Date().toServerFormatDateEx().toEngNoEx()
             // Each checked service and each checked service item becomes one entry with
