@@ -33,8 +33,6 @@ import com.garlatro.lsc21.fragments.Register3RegulaFragment
 import com.garlatro.lsc21.fragments.Register4Fragment
 import com.garlatro.lsc21.fragments.Register4RegulaFragment
 import com.garlatro.lsc21.start.AppHost
-import com.github.dhaval2404.imagepicker.ImagePicker
-import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.regula.documentreader.api.completions.IDocumentReaderCompletion
 import com.regula.documentreader.api.results.DocumentReaderGraphicField
 import com.regula.documentreader.api.results.DocumentReaderGraphicResult
@@ -46,10 +44,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
@@ -192,17 +188,6 @@ class AccountJobsTest {
 
     // ------------------------------------------------------------------ profile
 
-    /** The image picker stand-in: the test's picture comes back to the app's launcher. */
-    private fun pick(main: MainActivity, img: View, color: Int) {
-        ImagePicker.setTestImage(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) })
-        img.performClick()
-        val req = shadowOf(main).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, req.intent).setup().get()
-        val sp = shadowOf(picker)
-        shadowOf(main).receiveResult(req.intent, sp.resultCode, sp.resultIntent)
-        AppHost.idle()
-    }
-
     @Test
     fun viewAndEditMyProfile() {
         val mobile = Accounts.newMobile()
@@ -218,8 +203,8 @@ class AccountJobsTest {
 
         profile.v<EditText>(R.id.etProfileAddress).setText("Liwa, Al Dhafra")
         profile.v<EditText>(R.id.etProfileLicenseNumber).setText("DL-4455")
-        pick(main, profile.v(R.id.imgProfile), Color.RED)
-        pick(main, profile.v(R.id.imgIdentity), Color.YELLOW)
+        AppHost.pickImage(main, profile.v(R.id.imgProfile), Color.RED)
+        AppHost.pickImage(main, profile.v(R.id.imgIdentity), Color.YELLOW)
         profile.v<View>(R.id.btnProfileSave).performClick()
         AppHost.idleUntil("the saved dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvMsgOk) != null }
         val rec = AppHost.backend.record("participants", "PARTICIPANT_ID", id)

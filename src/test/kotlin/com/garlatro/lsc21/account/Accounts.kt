@@ -10,12 +10,6 @@ import com.garlatro.lsc21.fragments.Login1Fragment
 import com.garlatro.lsc21.fragments.LoginFragment
 import com.garlatro.lsc21.fragments.MasterFragment
 import com.garlatro.lsc21.start.AppHost
-import com.google.gson.Gson
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import java.util.Base64
 
 /**
  * Account steps shared by the account tests: participants the test registers itself at the
@@ -26,18 +20,7 @@ object Accounts {
     /** A fresh UAE mobile number (without the 971 code) that no other test uses. */
     fun newMobile(): String = "50" + String.format("%07d", kotlin.random.Random.nextInt(10_000_000))
 
-    private fun call(method: String, path: String, query: Map<String, Any?> = emptyMap(), body: Any? = null): com.google.gson.JsonObject {
-        val q = query.entries.joinToString("&") { "${it.key}=" + URLEncoder.encode(it.value.toString(), "UTF-8") }
-        val c = URL(AppHost.backend.baseUrl() + path + (if (q.isEmpty()) "" else "?$q")).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("YOUR_API_USER:YOUR_API_PASSWORD".toByteArray()))
-        c.setRequestProperty("ParticipantId", "1")
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) } }
-        val json = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-        check(json.getAsJsonObject("Status").get("Success").asBoolean) { "$path: $json" }
-        return json
-    }
+    private fun call(method: String, path: String, query: Map<String, Any?> = emptyMap(), body: Any? = null) = AppHost.api(method, path, 1, body, query)
 
     /** Registers a participant at the stand-in and returns its id. */
     fun register(mobile: String, name: String, idNumber: String? = null): Int {

@@ -1,6 +1,6 @@
 package com.garlatro.lsc21.races
 
-import android.graphics.Bitmap
+import com.garlatro.lsc21.start.AppHost
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -25,17 +25,13 @@ import com.garlatro.lsc21.fragments.RaceResultFragment
 import com.garlatro.lsc21.fragments.SendNotifyFragment
 import com.garlatro.lsc21.fragments.TechnicalInspectionAddFragment
 import com.garlatro.lsc21.fragments.TechnicalInspectionFragment
-import com.github.dhaval2404.imagepicker.ImagePicker
-import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Issue 13 admin jobs 9-12 not covered elsewhere: judge fail option and "judge current", inspection photo and delete,
  *  result try update/delete and the DNS swipe, participant row swipes (info, notify, move; delete blocked once published). */
@@ -155,11 +151,7 @@ class RacesAdminRowsTest {
         app.view<EditText>(R.id.etRacerPlateNo).onEditorAction(EditorInfo.IME_ACTION_SEARCH); app.idle()
         // the photo: the image picker stand-in hands the test's picture back to the screen's launcher
         app.click(R.id.lyRacerImage)
-        ImagePicker.setTestImage(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) })
-        app.click(R.id.imgRacerImage)
-        val req = shadowOf(app.main).nextStartedActivityForResult ?: error("the image picker was not opened")
-        val picker = shadowOf(Robolectric.buildActivity(ImagePickerActivity::class.java, req.intent).setup().get())
-        shadowOf(app.main).receiveResult(req.intent, picker.resultCode, picker.resultIntent); app.idle()
+        AppHost.pickImage(app.main, app.view(R.id.imgRacerImage), android.graphics.Color.BLUE)
         row(app.view(R.id.rvTechnicalInspectionStatus)).findViewById<RadioButton>(R.id.rbtnChk).performClick()
         app.click(R.id.btnApproval)
         assertTrue(app.idleUntil { app.dialog() != null })

@@ -1,5 +1,6 @@
 package com.garlatro.lsc21.races
 
+import com.garlatro.lsc21.start.AppHost
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -28,13 +29,6 @@ class RacesMoreTest {
     @Before fun start() { app.launch() }
     @After fun stop() = app.stop()
 
-    /** The list's rows after a layout pass. */
-    fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     fun paidStatus(id: Int) = app.backend.record("participations", "PARTICIPATION_ID", id)!!.contains("\"STATUS\":1")
 
     @Test fun registerMoreThenBulkPay() {
@@ -53,7 +47,7 @@ class RacesMoreTest {
         assertEquals(0, app.backend.records("orders").size)
         assertTrue(!app.view<View>(R.id.btnBulkPay).isEnabled) // nothing ticked yet
         val rv = app.view<RecyclerView>(R.id.rvActivities)
-        for (row in rows(rv)) row.findViewById<View>(R.id.cbSelected).performClick()
+        for (row in AppHost.rows(rv)) row.findViewById<View>(R.id.cbSelected).performClick()
         app.click(R.id.btnBulkPay)
         app.payThroughStandIn(CardPaymentData(CardPaymentData.STATUS_PAYMENT_CAPTURED, null))
         val order = app.backend.records("orders").single()
@@ -74,7 +68,7 @@ class RacesMoreTest {
         MainActivity.onBackPressed(); app.idle()
         app.click(R.id.btnSendObjection)
         assertTrue(app.top() is SendObjectionFragment)
-        rows(app.view(R.id.rvObjection)).single().performClick(); app.idle()
+        AppHost.rows(app.view(R.id.rvObjection)).single().performClick(); app.idle()
         assertTrue(app.dialogTexts().toString(), app.dialogTexts().contains("Your first try was re-timed: 48.2 s"))
     }
 

@@ -1,11 +1,8 @@
 package com.garlatro.lsc21.reserve
 
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.account.Accounts
@@ -15,13 +12,10 @@ import com.garlatro.lsc21.fragments.DemandAdminEditFragment
 import com.garlatro.lsc21.fragments.DemandRequestsAdminFragment
 import com.garlatro.lsc21.fragments.DemandRequestsFragment
 import com.garlatro.lsc21.start.AppHost
-import com.github.dhaval2404.imagepicker.ImagePicker
-import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -32,9 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /**
  * Issue 14, jobs 5 and 6 (camping requests) not covered by ReservationsParticipantTest and DemandsAdminTest:
@@ -52,22 +43,9 @@ class CampingTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private fun call(method: String, path: String, pid: Int, body: Any): JsonObject {
-        val c = URL(AppHost.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("YOUR_API_USER:YOUR_API_PASSWORD".toByteArray()))
-        c.setRequestProperty("ParticipantId", pid.toString())
-        c.setRequestProperty("Content-Type", "application/json")
-        c.doOutput = true
-        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        val json = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-        check(json.getAsJsonObject("Status").get("Success").asBoolean) { "$path: $json" }
-        return json
-    }
-
     /** A participant's own camping request (Demands/Add as the app sends it); returns its id. */
     private fun post(pid: Int, mobile: String, name: String, zone: Int, at: LatLng, campNo: String): Int {
-        val d = call("POST", "Demands/Add", pid, mapOf("FK_DEMAND_TYPE" to 1, "FK_DEMAND_ZONE" to zone, "QUANTITY" to "1",
+        val d = AppHost.api("POST", "Demands/Add", pid, mapOf("FK_DEMAND_TYPE" to 1, "FK_DEMAND_ZONE" to zone, "QUANTITY" to "1",
             "DEMAND_DATE" to "2026-12-20T00:00:00", "LATITUDE" to at.latitude.toString(), "LONGITUDE" to at.longitude.toString(),
             "CAMP_NO" to campNo, "TELEPHONE" to "971$mobile", "PARTICIPANT_NAME_AR" to name, "PARTICIPANT_NAME_EN" to name,
             "IS_CAMPING_PLACE" to true, "FK_DEMAND_CATEGORY" to 1))
@@ -80,44 +58,13 @@ class CampingTest {
 
     /** The stand-in's admin approving a request (as the admin screens' Demands/Update does). */
     private fun approve(id: Int, campNo: String) {
-        call("PUT", "Demands/Update", AppHost.backend.participantIdByMobile(ReserveApp.ADMIN)!!, mapOf("DEMAND_ID" to id, "DEMAND_STATUS" to 1, "CAMP_NO" to campNo))
+        AppHost.api("PUT", "Demands/Update", AppHost.backend.participantIdByMobile(ReserveApp.ADMIN)!!, mapOf("DEMAND_ID" to id, "DEMAND_STATUS" to 1, "CAMP_NO" to campNo))
     }
 
     private fun demand(app: ReserveApp, id: Int): JsonObject? =
         app.backend.record("demands", "DEMAND_ID", id)?.let { JsonParser.parseString(it).asJsonObject }
 
-    /** The rows a RecyclerView shows, laid out at a phone's size. */
-    private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        return (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
-    }
-
-    private fun rowTexts(rv: RecyclerView) = rows(rv).map { AppHost.visibleTexts(it) }
-
-    private fun pickWheel(app: ReserveApp, index: Int) {
-        val d = AppHost.shownDialog()!!
-        d.findViewById<com.garlatro.lsc21.Utility.wheel_picker.WheelPicker>(R.id.nPicker).scrollTo(index)
-        d.dismiss(); app.idle()
-    }
-
-    /** The image picker stand-in hands the test's picture back to the app. */
-    private fun pickImage(app: ReserveApp, img: View) {
-        ImagePicker.setTestImage(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GREEN) })
-        img.performClick()
-        val req = shadowOf(app.main).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, req.intent).setup().get()
-        shadowOf(app.main).receiveResult(req.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        app.idle()
-    }
-
-    /** After a drawer log-in the drawer's close animation never ends here; shut it so Back pops screens. */
-    private fun shutDrawer(app: ReserveApp) = app.main.findViewById<DrawerLayout>(R.id.drawer).closeDrawer(GravityCompat.START, false)
-
-    private fun back(app: ReserveApp) {
-        shutDrawer(app)
-        app.main.onBackPressed(); app.idle()
-    }
+    private fun rowTexts(rv: RecyclerView) = AppHost.rows(rv).map { AppHost.visibleTexts(it) }
 
     private fun zoneMap(form: View) = form.findViewById<MapView>(R.id.mapid).let { mv ->
         AppHost.idleUntil("the map with its zones") { mv.googleMap?.polygons?.isNotEmpty() == true }
@@ -130,7 +77,7 @@ class CampingTest {
 
     private fun adminCampingList(app: ReserveApp): View {
         app.login()
-        shutDrawer(app)
+        app.closeDrawer()
         app.tap("Camping site")
         return app.screen(DemandRequestsAdminFragment::class.java).requireView()
     }
@@ -147,7 +94,7 @@ class CampingTest {
         val form = app.screen(DemandAddFragment::class.java).requireView()
         zoneMap(form).clickMap(south)
         app.tap(form, R.id.tvDemandCategory)
-        pickWheel(app, 1) // Youth
+        app.pickWheel(1) // Youth
         form.findViewById<EditText>(R.id.etMobile).setText("501234567")
         form.findViewById<EditText>(R.id.etCampNo).setText("S4")
         app.tap(form, R.id.btnAddRequest)
@@ -171,11 +118,11 @@ class CampingTest {
         assertTrue(rowTexts(rv).toString(), rowTexts(rv).single().contains("N9"))
 
         // edit: another category and a point in the South zone -> Demands/Update
-        app.tap(rows(rv)[0].findViewById<View>(R.id.imgEdit))
+        app.tap(AppHost.rows(rv)[0].findViewById<View>(R.id.imgEdit))
         val form = app.screen(DemandAddFragment::class.java).requireView()
         assertEquals("N9", form.findViewById<EditText>(R.id.etCampNo).text.toString())
         app.tap(form, R.id.tvDemandCategory)
-        pickWheel(app, 1)
+        app.pickWheel(1)
         zoneMap(form).clickMap(south)
         app.tap(form, R.id.btnAddRequest)
         AppHost.idleUntil("the request updated") { demand(app, id)!!.get("FK_DEMAND_ZONE").asInt == 2 }
@@ -183,9 +130,9 @@ class CampingTest {
         assertEquals("23.08", demand(app, id)!!.get("LATITUDE").asString)
 
         // delete from the list, after the confirmation -> Demands/Delete, and the list reloads empty
-        back(app)
+        app.back()
         app.screen(DemandRequestsFragment::class.java)
-        app.tap(rows(rv)[0].findViewById<View>(R.id.imgDelete))
+        app.tap(AppHost.rows(rv)[0].findViewById<View>(R.id.imgDelete))
         app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvOk))
         AppHost.idleUntil("the request deleted and the list empty") { demand(app, id) == null && rv.adapter!!.itemCount == 0 }
     }
@@ -209,7 +156,7 @@ class CampingTest {
         assertTrue(rowTexts(openRows(app)).single().contains("Salem North"))
 
         app.tap(list, R.id.tvZone)
-        pickWheel(app, 2) // South
+        app.pickWheel(2) // South
         AppHost.idleUntil("South's counts") { tabTitle(list, 0) == "$open (1)" && tabTitle(list, 1) == "$done (1)" }
         assertTrue(rowTexts(openRows(app)).single().contains("Huda South"))
 
@@ -227,10 +174,10 @@ class CampingTest {
         val b = request("Huda Saeed", 1, north, "N2")
         val list = adminCampingList(app)
         val rv = openRows(app)
-        AppHost.idleUntil("two open requests") { rows(rv).size == 2 }
+        AppHost.idleUntil("two open requests") { AppHost.rows(rv).size == 2 }
 
         // approve: the row's swipe button -> enterCampNoDialog -> Demands/Update with the camp number
-        app.tap(rows(rv)[0].findViewById<View>(R.id.mcvApprove))
+        app.tap(AppHost.rows(rv)[0].findViewById<View>(R.id.mcvApprove))
         val dialog = AppHost.shownDialog()!!
         dialog.findViewById<EditText>(R.id.etCampNo).setText("N-12")
         app.tap(dialog.findViewById<View>(R.id.tvOk))
@@ -238,7 +185,7 @@ class CampingTest {
         assertEquals("N-12", demand(app, a)!!.get("CAMP_NO").asString)
 
         // reject: confirmation -> status 2, and the tabs reload for the chosen zone
-        app.tap(rows(rv)[1].findViewById<View>(R.id.mcvReject))
+        app.tap(AppHost.rows(rv)[1].findViewById<View>(R.id.mcvReject))
         app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvOk))
         AppHost.idleUntil("rejected") { demand(app, b)!!.get("DEMAND_STATUS").asInt == 2 }
         val done = app.main.getString(R.string.str_completed_service_requests)
@@ -251,12 +198,12 @@ class CampingTest {
         val id = request("Salem Rashid", 1, north, "N1")
         adminCampingList(app)
         val rv = openRows(app)
-        AppHost.idleUntil("the open request") { rows(rv).size == 1 }
-        app.tap(rows(rv)[0].findViewById<View>(R.id.cvServiceStatus))
+        AppHost.idleUntil("the open request") { AppHost.rows(rv).size == 1 }
+        app.tap(AppHost.rows(rv)[0].findViewById<View>(R.id.cvServiceStatus))
         val edit = app.screen(DemandAdminEditFragment::class.java).requireView()
         assertEquals("N1", edit.findViewById<EditText>(R.id.etCampNo).text.toString())
         assertTrue(edit.findViewById<View>(R.id.lyMCampImg).isShown)
-        pickImage(app, edit.findViewById(R.id.imgCampImg))
+        AppHost.pickImage(app.main, edit.findViewById(R.id.imgCampImg))
         edit.findViewById<EditText>(R.id.etCampNo).setText("N-7")
         edit.findViewById<EditText>(R.id.etNotes).setText("Near gate 3")
         app.tap(edit, R.id.btnApprove)
@@ -297,7 +244,7 @@ class CampingTest {
         val form = app.screen(DemandAddFragment::class.java).requireView()
         zoneMap(form).clickMap(LatLng(23.3, 53.9))
         app.tap(form, R.id.tvDemandCategory)
-        pickWheel(app, 0)
+        app.pickWheel(0)
         form.findViewById<EditText>(R.id.etMobile).setText("501234567")
         form.findViewById<EditText>(R.id.etCampNo).setText("X1")
         app.tap(form, R.id.btnAddRequest)
@@ -311,8 +258,8 @@ class CampingTest {
         val id = request("Salem Rashid", 1, north, "N1")
         adminCampingList(app)
         val rv = openRows(app)
-        AppHost.idleUntil("the open request") { rows(rv).size == 1 }
-        app.tap(rows(rv)[0].findViewById<View>(R.id.mcvApprove))
+        AppHost.idleUntil("the open request") { AppHost.rows(rv).size == 1 }
+        app.tap(AppHost.rows(rv)[0].findViewById<View>(R.id.mcvApprove))
         val dialog = AppHost.shownDialog()!!
         app.tap(dialog.findViewById<View>(R.id.tvOk))
         assertTrue(dialog.isShowing)

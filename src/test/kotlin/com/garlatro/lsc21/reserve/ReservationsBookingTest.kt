@@ -1,8 +1,6 @@
 package com.garlatro.lsc21.reserve
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.activities.ForPaymentActivity
@@ -33,19 +31,6 @@ class ReservationsBookingTest {
 
     private fun reservations(app: ReserveApp) = app.backend.records("reservations").map { JsonParser.parseString(it).asJsonObject }
 
-    /** Draws one stroke on the shown signature pad and presses its save card. */
-    private fun sign(app: ReserveApp) {
-        AppHost.idleUntil("signature pad") { AppHost.shownDialog()?.findViewById<View>(R.id.signaturePad) != null }
-        val dialog = AppHost.shownDialog()!!
-        val pad = dialog.findViewById<View>(R.id.signaturePad)
-        if (pad.width == 0) { pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); pad.layout(0, 0, 600, 300) }
-        val t = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
-        for (i in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50f + i * 40, 50f + (i % 3) * 40, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 450f, 90f, 0))
-        app.tap(dialog.findViewById<View>(R.id.cvSignatureSave))
-    }
-
     /** Confirms the order dialog and returns the payment screen the app started. */
     private fun confirmAndOpenPayment(app: ReserveApp): ForPaymentActivity {
         AppHost.idleUntil("confirm dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvOk) != null }
@@ -63,7 +48,7 @@ class ReservationsBookingTest {
         val form = app.screen(ReservationsAddFragment::class.java).requireView()
         app.tap(form, R.id.btnReservationSave)
         AppHost.idleUntil("Reservations/Add") { reservations(app).size == 1 }
-        sign(app)
+        app.sign()
         AppHost.idleUntil("signature upload (type 8)") { reservations(app).single().has("SIGNATURE_IMAGE") }
         return reservations(app).single()
     }
@@ -106,9 +91,7 @@ class ReservationsBookingTest {
         val id = bookAndSign(app).get("RESERVATION_ID").asInt
         AppHost.idleUntil("confirm dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvCancel) != null }
         app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvCancel))
-        // the drawer used for logging in is still counted open under Robolectric; back would only close it
-        app.main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer).closeDrawer(androidx.core.view.GravityCompat.START, false)
-        com.garlatro.lsc21.activities.MainActivity.onBackPressed(); app.idle()
+        app.back()
         app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.lyMyReservations)
         var row = app.screen(ReservationsMyFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvReservationMy).getChildAt(0)
         assertEquals(id.toString(), row.findViewById<TextView>(R.id.tvReservationId).text.toString())

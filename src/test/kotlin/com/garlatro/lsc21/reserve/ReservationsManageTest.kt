@@ -1,18 +1,13 @@
 package com.garlatro.lsc21.reserve
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.account.Accounts
 import com.garlatro.lsc21.activities.ForPaymentActivity
-import com.garlatro.lsc21.activities.MainActivity
 import com.garlatro.lsc21.fragments.ReservationsAddFragment
 import com.garlatro.lsc21.fragments.ReservationsAdminFragment
 import com.garlatro.lsc21.fragments.ReservationsChangeTypeFragment
@@ -21,9 +16,7 @@ import com.garlatro.lsc21.fragments.ReservationsMyFragment
 import com.garlatro.lsc21.fragments.SendNotifyFragment
 import com.garlatro.lsc21.fragments.WebviewTitleFragment
 import com.garlatro.lsc21.start.AppHost
-import com.garlatro.lsc21.Utility.wheel_picker.WheelPicker
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,9 +30,6 @@ import org.robolectric.annotation.GraphicsMode
 import payment.sdk.android.PaymentClient
 import payment.sdk.android.cardpayment.CardPaymentActivity
 import payment.sdk.android.cardpayment.CardPaymentData
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -53,69 +43,24 @@ class ReservationsManageTest {
 
     private val adminId = 2 // the stand-in's seeded admin participant
 
-    /** Calls the stand-in's API as participant [pid], the way the app does. */
-    private fun api(method: String, path: String, pid: Int, body: Any? = null): JsonObject {
-        val c = URL(AppHost.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("YOUR_API_USER:YOUR_API_PASSWORD".toByteArray()))
-        c.setRequestProperty("ParticipantId", pid.toString())
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) } }
-        val json = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-        check(json.getAsJsonObject("Status").get("Success").asBoolean) { "$path: $json" }
-        return json
-    }
-
     /** A family plot (item 11) booked by participant [pid] through Reservations/Add; returns its id. */
-    private fun book(pid: Int): Int = api("POST", "Reservations/Add", pid, mapOf("FK_RESERVABLE" to 11, "NAME" to "Salem Rashid", "TEL" to "971501112233",
+    private fun book(pid: Int): Int = AppHost.api("POST", "Reservations/Add", pid, mapOf("FK_RESERVABLE" to 11, "NAME" to "Salem Rashid", "TEL" to "971501112233",
         "START_DATE" to "2027-01-10T00:00:00Z", "END_DATE" to "2027-01-12T00:00:00Z", "QUANTITY" to 1))
         .getAsJsonArray("Data")[0].asJsonObject.get("RESERVATION_ID").asInt
 
     /** The admin's status change (and other fields) through Reservations/Update. */
-    private fun adminUpdate(id: Int, vararg fields: Pair<String, Any>) = api("PUT", "Reservations/Update", adminId, mapOf("RESERVATION_ID" to id, *fields))
+    private fun adminUpdate(id: Int, vararg fields: Pair<String, Any>) = AppHost.api("PUT", "Reservations/Update", adminId, mapOf("RESERVATION_ID" to id, *fields))
 
     private fun reservation(app: ReserveApp, id: Int) = JsonParser.parseString(app.backend.record("reservations", "RESERVATION_ID", id)).asJsonObject
 
     private fun rows(rv: RecyclerView): List<View> {
-        AppHost.idleUntil("list rows") {
-            if ((rv.adapter?.itemCount ?: 0) > 0) { // lay every row out, at a phone's width, however tall the screen
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-                rv.layout(0, 0, 1080, rv.measuredHeight)
-            }
-            rv.childCount > 0
-        }
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
+        var shown = emptyList<View>()
+        AppHost.idleUntil("list rows") { shown = AppHost.rows(rv); shown.isNotEmpty() }
+        return shown
     }
 
     private fun row(rv: RecyclerView, id: Int): View = rows(rv).firstOrNull { it.findViewById<TextView>(R.id.tvReservationId).text.toString() == id.toString() }
         ?: throw AssertionError("no row $id in " + rows(rv).map { it.findViewById<TextView>(R.id.tvReservationId).text })
-
-    /** The drawer used for logging in is still counted open under Robolectric; the app's own back would only close it. */
-    private fun closeDrawer(app: ReserveApp) = app.main.findViewById<DrawerLayout>(R.id.drawer).closeDrawer(GravityCompat.START, false)
-
-    private fun back(app: ReserveApp) {
-        closeDrawer(app)
-        MainActivity.onBackPressed(); app.idle()
-    }
-
-    private fun pickWheel(app: ReserveApp, index: Int) {
-        val d = AppHost.shownDialog()!!
-        d.findViewById<WheelPicker>(R.id.nPicker).scrollTo(index)
-        d.dismiss(); app.idle()
-    }
-
-    /** Draws one stroke on the shown signature pad and presses its save card. */
-    private fun sign(app: ReserveApp) {
-        AppHost.idleUntil("signature pad") { AppHost.shownDialog()?.findViewById<View>(R.id.signaturePad) != null }
-        val dialog = AppHost.shownDialog()!!
-        val pad = dialog.findViewById<View>(R.id.signaturePad)
-        if (pad.width == 0) { pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); pad.layout(0, 0, 600, 300) }
-        val t = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
-        for (i in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50f + i * 40, 50f + (i % 3) * 40, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 450f, 90f, 0))
-        app.tap(dialog.findViewById<View>(R.id.cvSignatureSave))
-    }
 
     /** Confirms the order, and pays it with a card the payment stand-in captures. */
     private fun confirmAndPay(app: ReserveApp) {
@@ -139,7 +84,7 @@ class ReservationsManageTest {
     /** Admin: home [home], then the search field, which opens the reservations list. */
     private fun adminList(app: ReserveApp, home: String = "Reservations"): RecyclerView {
         app.login()
-        closeDrawer(app)
+        app.closeDrawer()
         app.tap(home)
         app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.etSearch)
         return app.screen(ReservationsAdminFragment::class.java).requireView().findViewById(R.id.rvReservationMy)
@@ -179,7 +124,7 @@ class ReservationsManageTest {
         for (f in listOf("bottomSheetDialog", "binding", "selectedDate"))
             SingleCalendarDateTimeSheet::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
         app.loginNewParticipant()
-        closeDrawer(app)
+        app.closeDrawer()
         app.tap("Reservations")
         app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.btnAddReservation)
         val form = app.screen(ReservationsAddFragment::class.java).requireView()
@@ -223,7 +168,7 @@ class ReservationsManageTest {
     fun myReservationsCountsDownToTheDeadlineAndPaysAnApprovedReservation() {
         val app = ReserveApp()
         val id = book(app.backend.participantIdByMobile("971" + app.loginNewParticipant())!!)
-        closeDrawer(app)
+        app.closeDrawer()
         adminUpdate(id, "STATUS" to 1) // approval gives a 48-hour payment deadline
         app.tap("Reservations")
         app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.lyMyReservations)
@@ -236,7 +181,7 @@ class ReservationsManageTest {
         app.tap(row.findViewById<View>(R.id.btnPayNow))
         val form = app.screen(ReservationsAddFragment::class.java).requireView()
         app.tap(form, R.id.btnPaymentSave)
-        sign(app)
+        app.sign()
         confirmAndPay(app)
         AppHost.idleUntil("reservation paid") { reservation(app, id).get("STATUS").asInt == 3 }
 
@@ -246,7 +191,7 @@ class ReservationsManageTest {
         }
         row = row(app.screen(ReservationsMyFragment::class.java).requireView().findViewById(R.id.rvReservationMy), id)
         assertTrue(openedUrl(app, row.findViewById(R.id.btnReceipt))!!.endsWith("Receipt.html?reservationId=$id"))
-        back(app)
+        app.back()
         row = row(app.screen(ReservationsMyFragment::class.java).requireView().findViewById(R.id.rvReservationMy), id)
         assertTrue(openedUrl(app, row.findViewById(R.id.btnContract))!!.endsWith("Contract.html?reservationId=$id"))
     }
@@ -267,9 +212,9 @@ class ReservationsManageTest {
         assertTrue(AppHost.visibleTexts(AppHost.shownDialog()!!.window!!.decorView).contains("Bring the tent pegs"))
         AppHost.shownDialog()!!.dismiss()
         assertTrue(openedUrl(app, row.findViewById(R.id.btnRecipe))!!.endsWith("Receipt.html?reservationId=$id"))
-        back(app)
+        app.back()
         assertTrue(openedUrl(app, row.findViewById(R.id.btnContract))!!.endsWith("Contract.html?reservationId=$id"))
-        back(app)
+        app.back()
         app.tap(row.findViewById<View>(R.id.btnPrevReservations))
         AppHost.idleUntil("the old reservations") { rows(list).map { it.findViewById<TextView>(R.id.tvReservationId).text.toString() } == listOf(old.toString()) }
     }
@@ -295,8 +240,8 @@ class ReservationsManageTest {
 
         app.tap(row(list, id).findViewById<View>(R.id.mcvLEdit))
         v = app.screen(ReservationsAddFragment::class.java).requireView()
-        app.tap(v, R.id.lyReservationStatus); pickWheel(app, 1) // Approved
-        app.tap(v, R.id.lyReservationZone); pickWheel(app, 0) // Zone A
+        app.tap(v, R.id.lyReservationStatus); app.pickWheel(1) // Approved
+        app.tap(v, R.id.lyReservationZone); app.pickWheel(0) // Zone A
         v.findViewById<EditText>(R.id.etNotes).setText("Plot near the gate")
         app.tap(v, R.id.btnReservationAdminUpdate)
         AppHost.idleUntil("Reservations/Update") { reservation(app, id).get("STATUS").asInt == 1 }
@@ -304,11 +249,11 @@ class ReservationsManageTest {
         assertEquals(1, reservation(app, id).get("FK_RESERVABLE_ZONE").asInt)
         AppHost.idleUntil("edit dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvMsgOk) != null }
         app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvMsgOk))
-        back(app)
+        app.back()
 
         app.tap(row(list, id).findViewById<View>(R.id.mcvLChangeType))
         v = app.screen(ReservationsChangeTypeFragment::class.java).requireView()
-        app.tap(v, R.id.tvType); pickWheel(app, 1) // Youth plot
+        app.tap(v, R.id.tvType); app.pickWheel(1) // Youth plot
         app.tap(v, R.id.btnApprove)
         AppHost.idleUntil("Reservations/Shift") { reservation(app, id).get("FK_RESERVABLE").asInt == 12 }
         app.screen(ReservationsAdminFragment::class.java)
@@ -325,7 +270,7 @@ class ReservationsManageTest {
     fun adminMarksAPaidCompanyBookingDelivered() {
         val app = ReserveApp()
         val pid = Accounts.register(Accounts.newMobile(), "Salem Rashid")
-        val id = api("POST", "Reservations/Add", pid, mapOf("FK_RESERVABLE" to 21, "COMPANY_NAME" to "Liwa Grill", "TEL" to "971501112233"))
+        val id = AppHost.api("POST", "Reservations/Add", pid, mapOf("FK_RESERVABLE" to 21, "COMPANY_NAME" to "Liwa Grill", "TEL" to "971501112233"))
             .getAsJsonArray("Data")[0].asJsonObject.get("RESERVATION_ID").asInt
         adminUpdate(id, "STATUS" to 3)
         app.tap(row(adminList(app, "Companies"), id).findViewById<View>(R.id.mcvLEdit))
@@ -343,7 +288,7 @@ class ReservationsManageTest {
     fun adminNotifiesTheBookersOfABookableAndAllBookings() {
         val app = ReserveApp()
         app.login()
-        closeDrawer(app)
+        app.closeDrawer()
         fun notify(choice: Int, type: Int, typeId: Int) {
             val v = app.screen(ReservationsFragment::class.java).requireView()
             assertTrue(v.findViewById<View>(R.id.cvSendNotify).isShown)
@@ -360,7 +305,7 @@ class ReservationsManageTest {
         app.tap("Reservations")
         notify(R.id.tvOk, 9, 1) // the booked participants of Camping plots
         notify(R.id.tvCancel, 10, 0) // all individual bookings
-        back(app)
+        app.back()
         app.tap("Companies")
         notify(R.id.tvCancel, 11, 0) // all company bookings
     }

@@ -1,9 +1,15 @@
 package com.garlatro.lsc21.reserve
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.garlatro.lsc21.R
 import com.garlatro.lsc21.SharedPref.shpParticipant
+import com.garlatro.lsc21.Utility.wheel_picker.WheelPicker
 import com.garlatro.lsc21.activities.MainActivity
 import com.garlatro.lsc21.fragments.MasterFragment
 import com.garlatro.lsc21.start.AppHost
@@ -51,5 +57,30 @@ class ReserveApp(before: (BackendStub) -> Unit = {}) {
         Accounts.register(m, name)
         login(m)
         return m
+    }
+
+    /** After a drawer log-in the drawer's close animation never ends under Robolectric; shut it so Back pops screens. */
+    fun closeDrawer() = main.findViewById<DrawerLayout>(R.id.drawer).closeDrawer(GravityCompat.START, false)
+
+    fun back() { closeDrawer(); main.onBackPressed(); idle() }
+
+    /** Picks item [index] in the wheel picker dialog the app has open, and closes it. */
+    fun pickWheel(index: Int) {
+        val d = AppHost.shownDialog()!!
+        d.findViewById<WheelPicker>(R.id.nPicker).scrollTo(index)
+        d.dismiss(); idle()
+    }
+
+    /** Draws one stroke on the shown signature pad and presses its save card. */
+    fun sign() {
+        AppHost.idleUntil("signature pad") { AppHost.shownDialog()?.findViewById<View>(R.id.signaturePad) != null }
+        val dialog = AppHost.shownDialog()!!
+        val pad = dialog.findViewById<View>(R.id.signaturePad)
+        if (pad.width == 0) { pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)); pad.layout(0, 0, 600, 300) }
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        for (i in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50f + i * 40, 50f + (i % 3) * 40, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 450f, 90f, 0))
+        tap(dialog.findViewById<View>(R.id.cvSignatureSave))
     }
 }

@@ -1,12 +1,16 @@
 package com.garlatro.lsc21.start
 
+import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garlatro.lsc21.Utility.core.LanguageSetting
 import com.garlatro.lsc21.activities.MainActivity
 import com.garlatro.lsc21.activities.SplashActivity
@@ -19,6 +23,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
 import java.time.Duration
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.Base64
 
 /**
  * Runs the app the way Android's launcher does, inside Robolectric: the backend stand-in on
@@ -178,5 +191,36 @@ object AppHost {
         }
         if (root != null) walk(root)
         return out
+    }
+
+    /** Calls the stand-in's API as participant [participantId], the way the app's client does (Basic auth, JSON); fails unless Success. */
+    fun api(method: String, path: String, participantId: Int, body: Any? = null, query: Map<String, Any?> = emptyMap()): JsonObject {
+        val q = query.entries.joinToString("&") { "${it.key}=" + URLEncoder.encode(it.value.toString(), "UTF-8") }
+        val c = URL(backend.baseUrl() + path + (if (q.isEmpty()) "" else "?$q")).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("YOUR_API_USER:YOUR_API_PASSWORD".toByteArray()))
+        c.setRequestProperty("ParticipantId", participantId.toString())
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) } }
+        val json = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        check(json.getAsJsonObject("Status").get("Success").asBoolean) { "$path: $json" }
+        return json
+    }
+
+    /** The rows of [rv] after a layout pass at a phone's width, however tall the list. */
+    fun rows(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** Taps [img] and lets the image picker stand-in hand a picture of [color] back to [activity]'s launcher. */
+    fun pickImage(activity: Activity, img: View, color: Int = Color.GREEN) {
+        ImagePicker.setTestImage(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) })
+        img.performClick(); idle()
+        val req = shadowOf(activity).nextStartedActivityForResult ?: error("the image picker was not opened")
+        val picker = shadowOf(Robolectric.buildActivity(ImagePickerActivity::class.java, req.intent).setup().get())
+        shadowOf(activity).receiveResult(req.intent, picker.resultCode, picker.resultIntent)
+        idle()
     }
 }

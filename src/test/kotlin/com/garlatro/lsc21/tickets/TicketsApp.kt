@@ -17,7 +17,6 @@ import com.garlatro.lsc21.fragments.Login1Fragment
 import com.garlatro.lsc21.fragments.LoginFragment
 import com.garlatro.lsc21.fragments.MainFragment
 import com.garlatro.lsc21.start.AppHost
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
@@ -25,9 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import payment.sdk.android.PaymentClient
 import payment.sdk.android.cardpayment.CardPaymentActivity
 import payment.sdk.android.cardpayment.CardPaymentData
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** The app from its launcher (AppHost), a log-in through the drawer's log-in screen, and the taps the ticket tests need. */
 object TicketsApp {
@@ -130,15 +126,8 @@ object TicketsApp {
 
     /** A ticket the test posts itself at the stand-in as [participantId] (2 = the admin; a free one is paid at once). */
     fun issueTicket(ticketId: Int, name: String, phone: String, participantId: Int = 2, free: Boolean = true): JsonObject {
-        val c = URL(AppHost.backend.baseUrl() + "ParticipantTickets/Add").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("YOUR_API_USER:YOUR_API_PASSWORD".toByteArray()))
-        c.setRequestProperty("ParticipantId", participantId.toString())
-        c.setRequestProperty("Content-Type", "application/json")
-        c.doOutput = true
-        c.outputStream.use { it.write(Gson().toJson(mapOf("FK_TICKET" to ticketId, "PARTICIPANT_NAME" to name, "CONTACT_PHONE" to phone,
-            "IS_FREE" to free, "PARKING_QUANTITY" to 1)).toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonArray("Data")[0].asJsonObject
+        return AppHost.api("POST", "ParticipantTickets/Add", participantId, mapOf("FK_TICKET" to ticketId, "PARTICIPANT_NAME" to name, "CONTACT_PHONE" to phone,
+            "IS_FREE" to free, "PARKING_QUANTITY" to 1)).getAsJsonArray("Data")[0].asJsonObject
     }
 
     @Suppress("unused") fun Activity.texts() = AppHost.visibleTexts(window.decorView)
