@@ -116,6 +116,7 @@ public final class BackendStub extends Races {
     /** Opens or closes race registration for a race type. */
     public synchronized void setRaceTypeOpen(int raceTypeId, boolean open) {
         need("raceTypes", "RACE_TYPE_ID", raceTypeId, "Race type").addProperty("IS_OPEN_FOR_PARTICIPANTS", open);
+        for (JsonObject r : T("races")) if (I(r, "FK_RACE_TYPE") == raceTypeId) r.addProperty("IS_OPEN_FOR_PARTICIPANTS", open);
     }
 
     public synchronized void setReservableOpen(int reservableId, boolean open) {

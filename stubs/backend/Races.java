@@ -791,7 +791,7 @@ abstract class Races extends Bookings {
         for (JsonObject t : T("raceTypes")) for (JsonObject s : objs(t.get("RaceSubTypeInfo")))
             if (I(s, "RACE_SUBTYPE_ID") == I(x, "FK_RACE_SUBTYPE")) v.add("RACE_SUBTYPES", view(s));
         String plate = S(x, "PLATE_NO", "");
-        v.addProperty("DISPLAY_NAME_EN", (S(x, "RACER_NAME_EN", "") + " " + plate).trim());
+        v.addProperty("DISPLAY_NAME_EN", ((S(x, "RACER_NAME_EN", "").isBlank() ? S(x, "RACER_NAME_AR", "") : S(x, "RACER_NAME_EN")) + " " + plate).trim());
         v.addProperty("DISPLAY_NAME_AR", (S(x, "RACER_NAME_AR", "") + " " + plate).trim());
         v.addProperty("RACER_IMAGE_EXISTS", has(x, "RACER_IMAGE") && images.containsKey(S(x, "RACER_IMAGE")));
         return v;

@@ -310,7 +310,7 @@ class RaceRegistrationEditFragment(
         // The picker is attached only when the passport section is visible. It is the only place
         // racerPassportImage gets a value.
         if ( requireView().findViewById<LinearLayout>(R.id.lyMRacerPassportImage).getVisibilityEx())
-            requireView().findViewById<ImageView>(R.id.imgRacerPassportImage).pickerEx(getActR(),true) {
+            requireView().findViewById<ImageView>(R.id.imgRacerPassportImage).pickerEx(getActR(),true,true) {
                 racerPassportImage = it
             }
         if (requireView().findViewById<LinearLayout>(R.id.lyMRacerBirthDate).getVisibilityEx() )

@@ -475,13 +475,13 @@ class RaceResultFragment(
     companion object {
         /**
          * Holds the last instance that ran onCreated, so other screens can reload its list through
-         * stLoadParticipations. Before that it is null and the call does nothing.
+         * stLoadParticipations. Before that, or once it is no longer added, the call does nothing.
          */
         var _name: String? = null
         var _this: RaceResultFragment? = null
 
         fun stLoadParticipations() {
-            _this?.loadParticipations()
+            _this?.takeIf { it.isAdded }?.loadParticipations()
         }
     }
 

@@ -35,9 +35,10 @@ class RacersTest {
         assertEquals("12345", app.view<EditText>(R.id.etRacerPlateNo).text.toString())
         assertEquals("Falcon Star", app.view<EditText>(R.id.etRacerName).text.toString())
         app.view<EditText>(R.id.etRacerPlateNo).setText("777")
+        app.view<EditText>(R.id.etRacerName).setText("Desert Hawk")
         app.click(R.id.btnAddRacers)
         app.dialogClick(R.id.tvMsgOk)
-        assertTrue(app.texts().toString(), app.texts().contains("777"))
+        assertTrue(app.texts().toString(), app.texts().contains("777") && app.texts().contains("Desert Hawk 777"))
         assertTrue(app.backend.records("racers").single().contains("\"PLATE_NO\":\"777\""))
 
         app.click(R.id.imgRacerDelete)

@@ -88,18 +88,8 @@ class RacesAdminRowsTest {
 
     // ------------------------------------------------------------------ 9. judging
 
-    /** The Classic Cars Show entry the admin made and marked paid, as in RacesJudgeTest. */
-    fun classicEntry(): Int {
-        val pid = app.registerParticipant("971501160001", "Saeed Rashid Mazrouei")
-        app.loginAdmin()
-        check(com.garlatro.lsc21.sApi.addRegistration(mapOf("FK_PARTICIPANT" to pid, "FK_RACE_ROUND" to 311, "PARTICIPANT_NAME_EN" to "Saeed Rashid Mazrouei",
-            "RACER_NAME_EN" to "Bel Air 1957", "PLATE_NO" to "5730")).execute().body()!!.status!!.success == true)
-        val id = Regex("\"PARTICIPATION_ID\":(\\d+)").find(app.backend.records("participations").single())!!.groupValues[1].toInt()
-        var ok = false
-        RaceParticipationDetailedInfo.updateOld(hashMapOf("PARTICIPATION_ID" to id, "STATUS" to 3)) { b, _, _ -> ok = b }
-        assertTrue(app.idleUntil { ok })
-        return id
-    }
+    /** The Classic Cars Show entry made and paid in the app, as in RacesJudgeTest. */
+    fun classicEntry(): Int = app.enterClassicShow("971501160001", "Saeed Rashid Mazrouei")
 
     @Test fun judgeFailOptionGoesToAddResult() {
         app.launch(); classicEntry()
@@ -173,6 +163,8 @@ class RacesAdminRowsTest {
         app.loginAdmin(); approve(id)
         addTry(id, "12.5"); addTry(id, "11.9")   // both tries of the round: the entry is complete
         app.openRace("Moreeb Hill Climb")
+        app.click(R.id.btnParticipantsStartList); app.idle(3000)   // the start list, left before the update
+        backTo(com.garlatro.lsc21.fragments.RaceDetailFragment::class.java)
         app.click(R.id.btnResult)
         assertTrue(app.top() is RaceAdminResultFragment)
         tap(resultsTab(1), R.id.mcvLEdit)

@@ -56,6 +56,25 @@ class RacesApp {
         check(shpParticipant.isAdmin) { "admin login did not give an admin" }
     }
 
+    /** With the Classic Cars Show (judged) opened by the stand-in's switch, a new participant registers for it on the app's
+     *  registration screen and pays; then the admin logs in, back on home. Returns the participation id. */
+    fun enterClassicShow(mobile: String, name: String): Int {
+        backend.setRaceTypeOpen(3, true)
+        registerParticipant(mobile, name)
+        openRace("Classic Cars Show")
+        click(com.garlatro.lsc21.R.id.btnRegistration)
+        view<TextView>(com.garlatro.lsc21.R.id.etRacerName).text = "Bel Air 1957"
+        view<TextView>(com.garlatro.lsc21.R.id.etRacerPlateNo).text = "5730"
+        view<TextView>(com.garlatro.lsc21.R.id.etRacerBirthDate).text = "01-01-1957"
+        com.garlatro.lsc21.start.AppHost.pickImage(main, view(com.garlatro.lsc21.R.id.imgRacerPassportImage))
+        click(com.garlatro.lsc21.R.id.btnRegister)
+        (dialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick(); idle()
+        payThroughStandIn(payment.sdk.android.cardpayment.CardPaymentData(payment.sdk.android.cardpayment.CardPaymentData.STATUS_PAYMENT_CAPTURED, null))
+        while (MainActivity.allStackFragments.size > 1) { MainActivity.onBackPressed(); idle() }
+        loginAdmin()
+        return Regex("\"PARTICIPATION_ID\":(\\d+)").find(backend.records("participations").single { it.contains("\"STATUS\":1") })!!.groupValues[1].toInt()
+    }
+
     /** Opens home Races and the race type named [type] (RaceTypesFragment -> RaceDetailFragment). */
     fun openRace(type: String) { click("Races"); click(type) }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.JudgeAddFragment
 import com.garlatro.lsc21.fragments.JudgeFragment
@@ -22,17 +21,7 @@ class RacesJudgeTest {
     val app = RacesApp()
     @Before fun start() {
         app.launch()
-        val pid = app.registerParticipant("971501130001", "Saeed Rashid Mazrouei")
-        app.loginAdmin()
-        // the admin enters the participant in the Classic Cars Show (closed to participants' own registration)
-        check(com.garlatro.lsc21.sApi.addRegistration(mapOf("FK_PARTICIPANT" to pid, "FK_RACE_ROUND" to 311, "PARTICIPANT_NAME_EN" to "Saeed Rashid Mazrouei",
-            "RACER_NAME_EN" to "Bel Air 1957", "PLATE_NO" to "5730")).execute().body()!!.status!!.success == true)
-        var ok = false
-        // the admin marks the entry paid so it can be judged
-        val id = Regex("\"PARTICIPATION_ID\":(\\d+)").find(app.backend.records("participations").single())!!.groupValues[1].toInt()
-        ok = false
-        RaceParticipationDetailedInfo.updateOld(hashMapOf("PARTICIPATION_ID" to id, "STATUS" to 3)) { b, _, _ -> ok = b }
-        assertTrue(app.idleUntil { ok })
+        app.enterClassicShow("971501130001", "Saeed Rashid Mazrouei")
     }
     @After fun stop() = app.stop()
 

@@ -72,14 +72,16 @@ class RacesMoreTest {
         assertTrue(app.dialogTexts().toString(), app.dialogTexts().contains("Your first try was re-timed: 48.2 s"))
     }
 
-    /** A participant enters the Drag Race (round 211) through the app; the admin puts the entry in the order. Returns the participant's id. */
-    fun orderWithOneEntry(): Int {
+    /** A participant enters the Drag Race (round 211, or [race]'s [round]) through the app; the admin approves the entry and puts it in the order. Returns the participant's id. */
+    fun orderWithOneEntry(round: Int = 211, race: String = "Drag Race"): Int {
         val pid = app.registerParticipant("971501130003", "Ahmed Khalfan Suwaidi")
         var ok = false
-        RaceParticipationDetailedInfo.addOld(211, "Ahmed Khalfan Suwaidi", "Red Arrow", "AD-5511", "", 0f) { b, _, _ -> ok = b }
-        assertTrue(app.idleUntil { ok })
+        RaceParticipationDetailedInfo.addOld(round, "Ahmed Khalfan Suwaidi", "Red Arrow", "AD-5511", "", 0f) { b, _, _ -> ok = b }
+        assertTrue(app.idleUntil { ok }); ok = false
         app.loginAdmin()
-        app.openRace("Drag Race")
+        RaceParticipationDetailedInfo.updateOld(hashMapOf("PARTICIPATION_ID" to 1, "STATUS" to 2)) { b, _, _ -> ok = b }
+        assertTrue(app.idleUntil { ok })
+        app.openRace(race)
         app.click(R.id.btnParticipationOrder)
         app.click(R.id.cvAddParticipant); app.click(R.id.cvAddToOrder)
         MainActivity.onBackPressed(); app.idle()
@@ -104,6 +106,18 @@ class RacesMoreTest {
         assertTrue(app.top() is ParticipationsOrderFragment)
         val p = app.backend.records("participations").single()
         assertTrue(p, p.contains("Silver Arrow") && p.contains("\"PLATE_NO\":\"AD-5522\""))
+    }
+
+    @Test fun editAParticipationWithAPhoto() {
+        orderWithOneEntry(111, "Moreeb Hill Climb")
+        app.click(R.id.mcvLEdit)
+        assertTrue(app.top().toString(), app.top() is RaceRegistrationEditFragment)
+        app.view<EditText>(R.id.etRacerName).setText("Silver Arrow")
+        // the admin taps the car photo and picks a new one: the edit saves
+        AppHost.pickImage(app.main, app.view(R.id.imgRacerPassportImage))
+        app.click(R.id.btnEdit)
+        assertTrue(app.top() is ParticipationsOrderFragment)
+        assertTrue(app.backend.records("participations").single().contains("Silver Arrow"))
     }
 
     @Test fun notifyAnEntrantFromTheOrder() {

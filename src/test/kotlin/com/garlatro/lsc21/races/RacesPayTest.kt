@@ -86,6 +86,9 @@ class RacesPayTest {
         app.openRace("Moreeb Hill Climb")
         app.click(R.id.btnSendObjection)
         assertTrue(app.top() is com.garlatro.lsc21.fragments.objection.SendObjectionFragment)
+        app.click(R.id.btnSubmitObjection); app.idle()   // empty: the stand-in refuses it, so no order (and no payment) follows
+        assertTrue(app.backend.records("orders").toString(), app.dialogTexts().contains("Write your message") && app.backend.records("orders").isEmpty())
+        app.dialog()!!.dismiss()
         app.view<EditText>(R.id.edit_text_objection).setText("The timing of my second try was wrong")
         app.click(R.id.btnSubmitObjection)
         val feedback = app.backend.records("feedbacks").single()

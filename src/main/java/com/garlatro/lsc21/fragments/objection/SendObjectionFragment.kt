@@ -89,7 +89,7 @@ class SendObjectionFragment(title: String, val raceTypes: RaceTypes) : MasterFra
 
             binding.editTextObjection.setTextEx("")
             // The id of the new objection links the payment order to it.
-            addOrder(data?.FEEDBACK_ID)
+            if (isSuccess) addOrder(data?.FEEDBACK_ID)
 
         }
 
