@@ -3,8 +3,10 @@
 // No key is made and none is accepted: this stand-in cannot verify a Regula licence, so
 // initializeReader refuses every licence (an empty one as "empty", any other as invalid), as the
 // SDK does with a licence it cannot validate. prepareDatabase cannot download the "Full" database
-// (no Regula service here) and reports failure. showScanner reports an error (action 4) because the
-// reader was never initialized, or, for online processing, because the service is unreachable.
+// (no Regula service here) and reports failure. There is no camera on this host: the document "the
+// device reads" is handed in by a caller's own call (setTestDocument), and the next showScanner
+// delivers it as finished (action 0). Without one, showScanner reports an error (action 4) because
+// the reader was never initialized, or, for online processing, because the service is unreachable.
 // Completions are called on the main thread, as the SDK calls them.
 package com.regula.documentreader.api;
 
@@ -19,8 +21,10 @@ import com.regula.documentreader.api.config.ScannerConfig;
 import com.regula.documentreader.api.errors.DocumentReaderException;
 import com.regula.documentreader.api.params.DocReaderConfig;
 import com.regula.documentreader.api.params.ProcessParam;
+import com.regula.documentreader.api.results.DocumentReaderResults;
 
 public class DocumentReader {
+    private static final int ACTION_FINISHED = 0;
     private static final int ACTION_ERROR = 4;
     private static final int ERROR_NOT_INITIALIZED = 1;
     private static final int ERROR_LICENSE_EMPTY = 2;
@@ -29,6 +33,8 @@ public class DocumentReader {
     private static final int ERROR_NO_ONLINE_SERVICE = 5;
 
     private static final DocumentReader INSTANCE = new DocumentReader();
+
+    private static volatile DocumentReaderResults testDocument;
 
     private final Functionality functionality = new Functionality();
     private final Customization customization = new Customization();
@@ -63,7 +69,18 @@ public class DocumentReader {
         onMain(() -> completion.onInitCompleted(false, error));
     }
 
+    /** Test hook: the document the next scan reads (null: none, the scan ends in its error). */
+    public static void setTestDocument(DocumentReaderResults document) {
+        testDocument = document;
+    }
+
     public void showScanner(Context context, ScannerConfig config, IDocumentReaderCompletion completion) {
+        DocumentReaderResults read = testDocument;
+        testDocument = null;
+        if (read != null) {
+            onMain(() -> completion.onCompleted(ACTION_FINISHED, read, null));
+            return;
+        }
         DocumentReaderException error;
         if (config.getOnlineProcessingConfig() != null) {
             error = new DocumentReaderException(ERROR_NO_ONLINE_SERVICE,

@@ -371,6 +371,7 @@ class MainActivity : LocalizationActivity() {
                 if (isMain) {
                     allStackFragments.clear()
                     frmM.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    frmM.executePendingTransactions()
                 }
                 val ft = frmM.beginTransaction()
                 ft.add(R.id.nav_host_fragment_content_main, frm)
@@ -858,6 +859,7 @@ class MainActivity : LocalizationActivity() {
             shpParticipant.mobile = ""
             shpParticipant.password = ""
             shpParticipant.isAdmin = false
+            MyApp.homePage?.participantInfo = null
 
             loadParticipantData()
 

@@ -176,7 +176,7 @@ class MainFragment : MasterFragment() {
     }
 
     override fun onCreated() {
-        // Buttons, listeners and the popup are set up only on the first call.
+        // Buttons, listeners and the popup are set up only on the first call for each view.
         if (isLoaded){
             return
         }
@@ -446,6 +446,9 @@ class MainFragment : MasterFragment() {
     }
 
 
+
+    // The kept home, re-added after a pop, gets a new view that onCreated must fill again.
+    override fun onDestroyView() { super.onDestroyView(); isLoaded = false }
 
     override fun onPause() {
         super.onPause()

@@ -184,6 +184,7 @@ class ProfileFragment(
                 tvProfileEmailError, AppCntx.getString(R.string.err_email_format),
                 !etProfileEmail.getTextEx().isValidEmailEx()
             )
+            if (etProfileEmail.getTextEx()!!.isNotEmpty() && !etProfileEmail.getTextEx().isValidEmailEx()) hasError = true
             // The identity image is required only when the form was opened with the error flag and
             // no new file has been picked.
             if (openWthError && identityImg == null) {

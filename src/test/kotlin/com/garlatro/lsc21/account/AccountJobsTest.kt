@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.SharedPref.shpGeneral
 import com.garlatro.lsc21.SharedPref.shpParticipant
-import com.garlatro.lsc21.Utility.regulasdk.RegulaOnlineProcessingSetup
 import com.garlatro.lsc21.account.Accounts.v
 import com.garlatro.lsc21.activities.MainActivity
 import com.garlatro.lsc21.custom_components.InputField
@@ -33,7 +32,7 @@ import com.garlatro.lsc21.fragments.Register3RegulaFragment
 import com.garlatro.lsc21.fragments.Register4Fragment
 import com.garlatro.lsc21.fragments.Register4RegulaFragment
 import com.garlatro.lsc21.start.AppHost
-import com.regula.documentreader.api.completions.IDocumentReaderCompletion
+import com.regula.documentreader.api.DocumentReader
 import com.regula.documentreader.api.results.DocumentReaderGraphicField
 import com.regula.documentreader.api.results.DocumentReaderGraphicResult
 import com.regula.documentreader.api.results.DocumentReaderResults
@@ -87,6 +86,7 @@ class AccountJobsTest {
         assertEquals(1, shpParticipant.id)
         assertEquals(id, shpParticipant.idTemp)
         assertEquals("", shpParticipant.nameEn)
+        assertEquals("Welcome in LIWA club", drawerName(main))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.lyMnuLogIn).visibility)
         assertEquals(View.VISIBLE, login.v<View>(R.id.lyLoginAfterLogout).visibility)
 
@@ -110,13 +110,6 @@ class AccountJobsTest {
     private fun document(vararg fields: DocumentReaderTextField, images: List<DocumentReaderGraphicField>) = DocumentReaderResults().apply {
         textResult = DocumentReaderTextResult().apply { this.fields.addAll(fields) }
         graphicResult = DocumentReaderGraphicResult().apply { this.fields.addAll(images) }
-    }
-
-    /** The scanner's answer as the document reader would give it to the app's own completion. */
-    private fun scannerHandsIn(results: DocumentReaderResults) {
-        val setup = RegulaOnlineProcessingSetup.getInstance(AppHost.app)
-        val f = RegulaOnlineProcessingSetup::class.java.getDeclaredField("completion").apply { isAccessible = true }
-        (f.get(setup) as IDocumentReaderCompletion).onCompleted(0, results, null)
     }
 
     private fun tapDialogOk() {
@@ -146,18 +139,19 @@ class AccountJobsTest {
         val mobile = throughCode(main, forgot = false)
         val r3 = AppHost.awaitScreen(Register3RegulaFragment::class.java)
 
-        // The scanner (document reader stand-in) is opened by the app; the document's two sides are
-        // handed in to the app's completion as the reader would.
-        r3.v<View>(R.id.addIdentityBtn).performClick()
-        scannerHandsIn(document(
+        // The scanner (document reader stand-in) is opened by the app and reads the document's two
+        // sides that the device holds to it.
+        DocumentReader.setTestDocument(document(
             text(2, 0, "784-1990-1234567-1"),
             text(25, 1025, "سالم راشد الحميري"), text(25, 1033, "SALEM RASHID ALHAMELI"),
             text(11, 1025, "الإمارات"), text(11, 1033, "United Arab Emirates"),
             text(12, 1025, "ذكر"), text(12, 1033, "Male"),
             text(5, 0, "01/02/1990"), text(3, 0, "05/06/2030"),
             images = listOf(image(201, Color.GRAY), image(207, Color.BLUE))))
+        r3.v<View>(R.id.addIdentityBtn).performClick()
+        AppHost.idle()
+        DocumentReader.setTestDocument(document(text(17, 1033, "Abu Dhabi"), images = listOf(image(207, Color.GREEN))))
         tapDialogOk()   // "scan the back side?"
-        scannerHandsIn(document(text(17, 1033, "Abu Dhabi"), images = listOf(image(207, Color.GREEN))))
         val r4 = AppHost.awaitScreen(Register4RegulaFragment::class.java)
 
         // Prefilled from the document through the app's own code.
@@ -200,6 +194,12 @@ class AccountJobsTest {
         var profile = AppHost.awaitScreen(ProfileFragment::class.java)
         assertEquals("Mariam Ali Alkaabi", profile.v<EditText>(R.id.etProfileUserName).text.toString())
         assertEquals("784-1985-7654321-0", profile.v<EditText>(R.id.etProfileIdentity).text.toString())
+        // An invalid email is refused: its error shows and the stand-in never gets it.
+        profile.v<EditText>(R.id.etProfileEmail).setText("fatima-at-mail")
+        profile.v<View>(R.id.btnProfileSave).performClick()
+        assertEquals(View.VISIBLE, profile.v<View>(R.id.tvProfileEmailError).visibility)
+        assertTrue(runCatching { AppHost.idleUntil("the bad email stored", 3000) { AppHost.backend.record("participants", "PARTICIPANT_ID", id).contains("fatima-at-mail") } }.isFailure)
+        profile.v<EditText>(R.id.etProfileEmail).setText("p$mobile@example.com")
 
         profile.v<EditText>(R.id.etProfileAddress).setText("Liwa, Al Dhafra")
         profile.v<EditText>(R.id.etProfileLicenseNumber).setText("DL-4455")

@@ -66,6 +66,10 @@ class RacesPayTest {
             RaceParticipationDetailedInfo.addOld(round, "Majid Saif Mazrouei", "Blue Falcon", "90$round", "", 300f) { b, _, _ -> ok = b }
             assertTrue(app.idleUntil { ok })
         }
+        // Drawer Activities: all my participations, of every race type.
+        app.click(R.id.lyMnuActivities)
+        assertEquals(2, app.view<RecyclerView>(R.id.rvActivities).adapter!!.itemCount)
+        app.main.onBackPressed(); app.idle()
         app.openRace("Moreeb Hill Climb")
         app.click(R.id.btnActivities)
         assertTrue(app.top() is ActivitiesFragment)

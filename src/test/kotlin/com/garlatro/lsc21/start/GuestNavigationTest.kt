@@ -56,6 +56,11 @@ class GuestNavigationTest {
         AppHost.idleUntil("the drawer to open") { drawer.computeScroll(); drawer.isDrawerOpen(android.view.Gravity.START) }
     }
 
+    /** Home shows its buttons and counters (a re-shown home once came back blank). */
+    private fun expectHomeFilled() = AppHost.idleUntil("home's buttons and counters") {
+        AppHost.visibleTexts(AppHost.topFragment()!!.view).containsAll(listOf(main.getString(R.string.str_races), "Participants"))
+    }
+
     /** MainActivity's header (logo or title, delete icon) and footer follow the shown MasterFragment. */
     private fun headerAndFooterFollow(f: MasterFragment) {
         val title = main.findViewById<TextView>(R.id.tvTitle)
@@ -85,6 +90,7 @@ class GuestNavigationTest {
         click(R.id.lyHome)
         expectScreen(MainFragment::class.java)
         assertEquals(1, MainActivity.allStackFragments.size)
+        expectHomeFilled()
     }
 
     @Test
@@ -113,6 +119,11 @@ class GuestNavigationTest {
             expectScreen(screen)
             headerAndFooterFollow(AppHost.topFragment()!!)
         }
+        // Home again with home the only screen: the kept home is shown again, filled.
+        openDrawer()
+        click(R.id.lyMnuHome)
+        expectScreen(MainFragment::class.java)
+        expectHomeFilled()
 
         for (id in listOf(R.id.lyMnuSettings, R.id.lyMnuProfile, R.id.lyMnuActivities, R.id.lyMnuMyRacers, R.id.lyMnuContactUs)) {
             openDrawer()

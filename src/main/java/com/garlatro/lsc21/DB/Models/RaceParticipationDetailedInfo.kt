@@ -230,10 +230,10 @@ class RaceParticipationDetailedInfo(
             val map: HashMap<String, Any?> = HashMap()
 
             // festivalId is sent only when requested, and may be null if the home page has no
-            // festival. The map's value type allows null entries for this and for raceType.
+            // festival. A null raceType (every race type) is left out of the query.
             if (isCurrentFestivalOnly) map["festivalId"] = MyApp.homePage?.festivalInfo?.festival_id
 
-            map["raceType"] = race_type_id
+            if (race_type_id != null) map["raceType"] = race_type_id
 
             map["pageNo"] = 1
             // Only page 1 is ever requested, with a size of 1,000,000.
