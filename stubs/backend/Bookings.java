@@ -270,7 +270,7 @@ abstract class Bookings extends Content {
                     "QUANTITY", I(s, "QUANTITY"), "COST", D(s, "COST"), "SERVICE_ADD_DATE", now(), "ReservationServicePlaceInfo", List.of()));
         x.add("ReservationServiceInfos", arr(svc));
         double computed = price(rv, x);
-        x.addProperty("TOTAL_COST", computed > 0 ? computed : D(x, "TOTAL_COST"));
+        x.addProperty("TOTAL_COST", has(b, "TOTAL_COST") ? D(b, "TOTAL_COST") : computed);
         Integer asked = admin ? (Integer) (bv(b, "RESERVATION_STATUS", "STATUS") == null ? null : bi(b, "RESERVATION_STATUS", "STATUS")) : null;
         T("reservations").add(x);
         setStatus(x, asked != null ? asked : 0);
@@ -285,7 +285,7 @@ abstract class Bookings extends Content {
         int old = I(x, "STATUS");
         if (!admin && old != 0 && old != 1) throw fail(C_DENIED, "This reservation can no longer be changed");
         merge(x, b, admin ? new String[]{"RESERVATION_ID", "FK_PARTICIPANT", "STATUS_TYPE"}
-                : new String[]{"RESERVATION_ID", "FK_PARTICIPANT", "STATUS", "STATUS_TYPE", "TOTAL_COST", "PAYMENT_DATE", "PAYMENT_DEADLINE", "DELIVERED"});
+                : new String[]{"RESERVATION_ID", "FK_PARTICIPANT", "STATUS", "STATUS_TYPE", "PAYMENT_DATE", "PAYMENT_DEADLINE", "DELIVERED"});
         for (String k : new String[]{"START_DATE", "END_DATE", "COMM_REG_END_DATE", "CHECKIN_TIME", "CHECKOUT_TIME"}) if (has(x, k)) x.addProperty(k, norm(S(x, k)));
         JsonObject rv = reservable(I(x, "FK_RESERVABLE"));
         if (rv != null && available(rv, parse(S(x, "START_DATE")), parse(S(x, "END_DATE")), I(x, "RESERVATION_ID")) < Math.max(1, I(x, "QUANTITY")))
@@ -424,7 +424,8 @@ abstract class Bookings extends Content {
         JsonObject b = bodyObj(r);
         JsonObject t = need("demandTypes", "DEMAND_TYPE_ID", bi(b, "FK_DEMAND_TYPE"), "Demand type");
         boolean admin = B(me, "IS_ADMIN");
-        int pid = admin && bi(b, "FK_PARTICIPANT") > 1 ? bi(b, "FK_PARTICIPANT") : I(me, "PARTICIPANT_ID");
+        JsonObject owner = admin ? byPhone(S(b, "TELEPHONE", "")) : null; // the app's admin entry names its participant by mobile
+        int pid = admin && bi(b, "FK_PARTICIPANT") > 1 ? bi(b, "FK_PARTICIPANT") : owner != null ? I(owner, "PARTICIPANT_ID") : I(me, "PARTICIPANT_ID");
         if (B(t, "IS_ZONE_REQUIRED") && bi(b, "FK_DEMAND_ZONE") == 0) throw fail(C_ERROR, "Choose a zone");
         long mine = where("demands", d -> I(d, "FK_PARTICIPANT") == pid && I(d, "FK_DEMAND_TYPE") == I(t, "DEMAND_TYPE_ID") && I(d, "DEMAND_STATUS") != 2).size();
         if (I(t, "DEMAND_MAX_COUNT") > 0 && mine >= I(t, "DEMAND_MAX_COUNT")) throw fail(C_FULL, "You reached the maximum number of requests");
@@ -443,7 +444,7 @@ abstract class Bookings extends Content {
         JsonObject d = need("demands", "DEMAND_ID", bi(b, "DEMAND_ID", "id"), "Demand");
         boolean admin = B(me, "IS_ADMIN");
         if (!admin && (I(d, "FK_PARTICIPANT") != I(me, "PARTICIPANT_ID") || I(d, "DEMAND_STATUS") != 0)) throw fail(C_DENIED, "This request can no longer be changed");
-        merge(d, b, admin ? new String[]{"DEMAND_ID"} : new String[]{"DEMAND_ID", "DEMAND_STATUS", "FK_PARTICIPANT", "CAMP_NO"});
+        merge(d, b, admin ? new String[]{"DEMAND_ID"} : new String[]{"DEMAND_ID", "DEMAND_STATUS", "FK_PARTICIPANT"});
         if (has(d, "DEMAND_DATE")) d.addProperty("DEMAND_DATE", norm(S(d, "DEMAND_DATE")));
         d.addProperty("UPDATE_DATE", now());
         return one(demandsData(r, List.of(d)));

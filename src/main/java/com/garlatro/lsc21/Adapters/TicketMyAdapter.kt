@@ -80,7 +80,7 @@ class TicketMyAdapter(
 
                 vh.itemView.findViewById<TextView>(R.id.tvFestivalName).setTextEx(crrData.festival_name)
                 vh.itemView.findViewById<TextView>(R.id.tvTotalCar).setTextEx("${crrData.parking_quantity} ${context.getString(R.string.str_parking)}")
-                vh.itemView.findViewById<TextView>(R.id.tvTotalPerson).setTextEx("${crrData.ticket_quantity} ${context.getString(R.string.str_person)}")
+                vh.itemView.findViewById<TextView>(R.id.tvTotalPerson).setTextEx("${crrData.persons_count} ${context.getString(R.string.str_person)}")
 
                 vh.itemView.findViewById<TextView>(R.id.tvTicketName).setTextEx(crrData.ticket_name)
                 vh.itemView.findViewById<TextView>(R.id.tvTicketNo).setTextEx(crrData.participant_ticket_id.toStringEx())

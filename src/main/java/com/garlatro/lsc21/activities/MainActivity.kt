@@ -1283,7 +1283,7 @@ class MainActivity : LocalizationActivity() {
                 // Calling setFrmTitle before the removal would restyle for the screen being left.
                 MyApp.killWaiting()
                 super.onBackPressed()
-                allStackFragments.remove(frm)
+                if (!frm.isAdded) allStackFragments.remove(frm) // unless its own back callback kept it (old reservations)
 
                 // This relies on a fragment staying below the popped one. A non-main fragment is
                 // never the only entry when the stack was started through replaceFragment(…,

@@ -289,12 +289,14 @@ class ReservationsAdminFragment(
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // In the main list the callback disables itself and re-dispatches, so the
-                    // normal back action runs. In previous-activities mode it restores the main
-                    // view and its first title, then reloads page 1.
+                    // In the main list the callback disables itself while it re-dispatches, so the
+                    // normal back action runs, and then turns itself back on (a screen opened above
+                    // the list also passes its back through here). In previous-activities mode it
+                    // restores the main view and its first title, then reloads page 1.
                     if (requireView().findViewById<RecyclerView>(R.id.rvTabs).getVisibilityEx()) {
                         isEnabled = false
                         requireActivity().onBackPressed()
+                        isEnabled = true
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.rvTabs).setVisibilityEx(true)
                         requireView().findViewById<LinearLayout>(R.id.lyZoneFilter).setVisibilityEx(true)

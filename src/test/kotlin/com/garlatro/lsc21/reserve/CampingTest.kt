@@ -12,7 +12,6 @@ import com.garlatro.lsc21.fragments.DemandAdminEditFragment
 import com.garlatro.lsc21.fragments.DemandRequestsAdminFragment
 import com.garlatro.lsc21.fragments.DemandRequestsFragment
 import com.garlatro.lsc21.start.AppHost
-import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
@@ -66,11 +65,6 @@ class CampingTest {
 
     private fun rowTexts(rv: RecyclerView) = AppHost.rows(rv).map { AppHost.visibleTexts(it) }
 
-    private fun zoneMap(form: View) = form.findViewById<MapView>(R.id.mapid).let { mv ->
-        AppHost.idleUntil("the map with its zones") { mv.googleMap?.polygons?.isNotEmpty() == true }
-        mv.googleMap!!
-    }
-
     private fun tab(list: View, i: Int): TabLayout.Tab = list.findViewById<TabLayout>(R.id.tblyServices).getTabAt(i)!!
 
     private fun tabTitle(list: View, i: Int) = tab(list, i).customView!!.findViewById<TextView>(R.id.tabTitle).text.toString()
@@ -92,7 +86,7 @@ class CampingTest {
         app.loginNewParticipant()
         app.tap("Camping site")
         val form = app.screen(DemandAddFragment::class.java).requireView()
-        zoneMap(form).clickMap(south)
+        app.zoneMap(form).clickMap(south)
         app.tap(form, R.id.tvDemandCategory)
         app.pickWheel(1) // Youth
         form.findViewById<EditText>(R.id.etMobile).setText("501234567")
@@ -123,9 +117,11 @@ class CampingTest {
         assertEquals("N9", form.findViewById<EditText>(R.id.etCampNo).text.toString())
         app.tap(form, R.id.tvDemandCategory)
         app.pickWheel(1)
-        zoneMap(form).clickMap(south)
+        app.zoneMap(form).clickMap(south)
+        form.findViewById<EditText>(R.id.etCampNo).setText("S2")
         app.tap(form, R.id.btnAddRequest)
         AppHost.idleUntil("the request updated") { demand(app, id)!!.get("FK_DEMAND_ZONE").asInt == 2 }
+        assertEquals("S2", demand(app, id)!!.get("CAMP_NO").asString)
         assertEquals(2, demand(app, id)!!.get("FK_DEMAND_CATEGORY").asInt)
         assertEquals("23.08", demand(app, id)!!.get("LATITUDE").asString)
 
@@ -242,7 +238,7 @@ class CampingTest {
         app.loginNewParticipant()
         app.tap("Camping site")
         val form = app.screen(DemandAddFragment::class.java).requireView()
-        zoneMap(form).clickMap(LatLng(23.3, 53.9))
+        app.zoneMap(form).clickMap(LatLng(23.3, 53.9))
         app.tap(form, R.id.tvDemandCategory)
         app.pickWheel(0)
         form.findViewById<EditText>(R.id.etMobile).setText("501234567")

@@ -1,7 +1,11 @@
 package com.garlatro.lsc21.reserve
 
 import android.view.View
+import android.widget.EditText
 import com.garlatro.lsc21.R
+import com.garlatro.lsc21.account.Accounts
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonParser
 import com.garlatro.lsc21.fragments.DemandAddFragment
 import com.garlatro.lsc21.fragments.DemandRequestsAdminFragment
 import com.garlatro.lsc21.start.AppHost
@@ -35,5 +39,16 @@ class DemandsAdminTest {
         assertTrue(form.findViewById<View>(R.id.tvMobileError).isShown)
         assertTrue(form.findViewById<View>(R.id.tvDemandCategoryError).isShown)
         assertEquals(0, app.backend.records("demands").size)
+        // filled for a registered participant, the request is stored under that participant
+        val mobile = Accounts.newMobile()
+        val pid = Accounts.register(mobile, "Hamad Saif")
+        app.zoneMap(form).clickMap(LatLng(23.08, 53.76))
+        app.tap(form, R.id.tvDemandCategory); app.pickWheel(0)
+        form.findViewById<EditText>(R.id.etUserName).setText("Hamad Saif")
+        form.findViewById<EditText>(R.id.etMobile).setText(mobile)
+        form.findViewById<EditText>(R.id.etCampNo).setText("S7")
+        app.tap(form, R.id.btnAddRequest)
+        AppHost.idleUntil("the request stored") { app.backend.records("demands").size == 1 }
+        assertEquals(pid, JsonParser.parseString(app.backend.records("demands")[0]).asJsonObject.get("FK_PARTICIPANT").asInt)
     }
 }

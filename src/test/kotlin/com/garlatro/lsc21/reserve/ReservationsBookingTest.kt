@@ -7,7 +7,12 @@ import com.garlatro.lsc21.activities.ForPaymentActivity
 import com.garlatro.lsc21.fragments.ReservationsAddFragment
 import com.garlatro.lsc21.fragments.ReservationsFragment
 import com.garlatro.lsc21.fragments.ReservationsMyFragment
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import com.kizitonwose.calendar.view.CalendarView
+import java.time.YearMonth
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertFalse
 import com.garlatro.lsc21.start.AppHost
@@ -40,12 +45,35 @@ class ReservationsBookingTest {
         return Robolectric.buildActivity(ForPaymentActivity::class.java, next).setup().get()
     }
 
+    /** The cost the form showed on its save button. */
+    private var shownCost = ""
+
+    /** Books a family plot with the form's sections filled: 6-9 January, two plots, a plate, another owner (mobile, ID card) and electricity. */
     private fun bookAndSign(app: ReserveApp): JsonObject {
         app.loginNewParticipant()
         app.tap("Reservations")
         val v = app.screen(ReservationsFragment::class.java).requireView()
         app.tap(v, R.id.btnAddReservation)
         val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        app.tap(form, R.id.lyFromDate)
+        AppHost.idleUntil("calendar sheet") { AppHost.shownDialog()?.findViewById<View>(R.id.continueBtn) != null }
+        val sheet = AppHost.shownDialog()!!
+        val cal = sheet.findViewById<CalendarView>(R.id.calendarView)
+        cal.scrollToMonth(YearMonth.of(2027, 1)); app.idle()
+        app.tapDay(cal, 6); app.tapDay(cal, 9)
+        app.tap(sheet.findViewById<View>(R.id.continueBtn))
+        app.tap(form, R.id.btnCheckDate)
+        AppHost.idleUntil("the dates found free") { form.findViewById<View>(R.id.btnCheckDateTrue).isShown }
+        app.tap(form, R.id.imgQuantityPlus)
+        form.findViewById<EditText>(R.id.etPlateNo).setText("A 12345")
+        app.tap(form.findViewById<View>(R.id.rbNo).findViewById<View>(R.id.rbtn)) // the owner is someone else
+        form.findViewById<EditText>(R.id.etOwnerMobile).setText("501112233")
+        AppHost.pickImage(app.main, form.findViewById(R.id.imgIdentity))
+        val services = form.findViewById<ListView>(R.id.lstServices) // lay the list out as a frame would
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        services.layout(0, 0, 1080, services.measuredHeight)
+        app.tap(services.getChildAt(0).findViewById<View>(R.id.chk))
+        shownCost = form.findViewById<TextView>(R.id.btnReservationSave).text.toString()
         app.tap(form, R.id.btnReservationSave)
         AppHost.idleUntil("Reservations/Add") { reservations(app).size == 1 }
         app.sign()
@@ -60,6 +88,13 @@ class ReservationsBookingTest {
         try {
             val r = bookAndSign(app)
             assertEquals(11, r.get("FK_RESERVABLE").asInt)
+            assertTrue(r.get("START_DATE").asString.startsWith("2027-01-06") && r.get("END_DATE").asString.startsWith("2027-01-09"))
+            assertEquals(2, r.get("QUANTITY").asInt)
+            assertEquals("A 12345", r.get("PLATE_NO").asString)
+            assertTrue(r.get("TEL").asString.endsWith("501112233"))
+            assertTrue(r.has("ID_CARD_IMAGE"))
+            assertEquals(1, r.getAsJsonArray("ReservationServiceInfos").single().asJsonObject.get("FK_SERVICE").asInt)
+            assertTrue(shownCost, shownCost.contains(r.get("TOTAL_COST").asInt.toString())) // the cost the app showed and sent
             val pay = confirmAndOpenPayment(app)
             // Samsung Pay is offered and declines: the app reports the failure and deletes the reservation
             val choice = AppHost.shownDialog() as androidx.appcompat.app.AlertDialog
@@ -99,7 +134,15 @@ class ReservationsBookingTest {
 
         app.tap(row.findViewById<View>(R.id.imgReservationEdit))
         val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        // the stored fields read back into the form; one plot less is updated with the cost the app shows
+        assertEquals("06-01-2027", form.findViewById<TextView>(R.id.etFromDate).text.toString())
+        assertEquals("A 12345", form.findViewById<TextView>(R.id.etPlateNo).text.toString())
+        assertEquals("2", form.findViewById<TextView>(R.id.tvQuantity).text.toString())
+        app.tap(form, R.id.imgQuantityMinus)
+        val cost = form.findViewById<TextView>(R.id.btnReservationSave).text.toString()
         app.tap(form, R.id.btnReservationSave)
+        AppHost.idleUntil("Reservations/Update") { reservations(app).single().get("QUANTITY").asInt == 1 }
+        assertTrue(cost, cost.contains(reservations(app).single().get("TOTAL_COST").asInt.toString()))
         AppHost.idleUntil("edit success dialog") { AppHost.shownDialog()?.findViewById<View>(R.id.tvMsgOk) != null }
         app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvMsgOk))
 

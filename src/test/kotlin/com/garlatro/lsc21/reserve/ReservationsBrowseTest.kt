@@ -4,6 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlatro.lsc21.R
+import com.garlatro.lsc21.account.Accounts
+import com.garlatro.lsc21.fragments.bottomsheet.ReservationsSummaryDetailsSheet
+import com.kizitonwose.calendar.view.CalendarView
+import java.time.YearMonth
 import com.garlatro.lsc21.fragments.ReservationsFragment
 import com.garlatro.lsc21.start.AppHost
 import com.google.gson.JsonParser
@@ -52,6 +56,11 @@ class ReservationsBrowseTest {
     @Test
     fun adminSetsTotalQuantityOpensAndClosesItemsAndSeesTheCalendar() {
         val app = ReserveApp()
+        val month = YearMonth.now().plusMonths(1)
+        val pid = Accounts.register(Accounts.newMobile(), "Salem Rashid")
+        for ((name, days) in listOf("Liwa Grill" to 6..9, "Dune Cafe" to 7..8, "Oasis Tea" to 20..21))
+            AppHost.api("POST", "Reservations/Add", pid, mapOf("FK_RESERVABLE" to 21, "COMPANY_NAME" to name, "TEL" to "971501112233",
+                "START_DATE" to "${month.atDay(days.first)}T00:00:00Z", "END_DATE" to "${month.atDay(days.last)}T00:00:00Z"))
         app.login()
         app.tap("Companies")
         val v = app.screen(ReservationsFragment::class.java).requireView()
@@ -74,5 +83,16 @@ class ReservationsBrowseTest {
         // calendar summary sheet
         app.tap(v, R.id.btnManageReservations)
         AppHost.idleUntil("calendar summary sheet") { AppHost.shownDialog()?.findViewById<View>(R.id.calendarView) != null }
+        val cal = AppHost.shownDialog()!!.findViewById<CalendarView>(R.id.calendarView)
+        cal.scrollToMonth(month); app.idle()
+        assertEquals("1", app.dayCell(cal, 6).findViewById<TextView>(R.id.calendarSubText).text.toString())
+        assertEquals("2", app.dayCell(cal, 7).findViewById<TextView>(R.id.calendarSubText).text.toString())
+        // a booked day opens its details (Summary/Details), which its search narrows
+        app.tapDay(cal, 7)
+        val records = { ReservationsSummaryDetailsSheet.binding!!.rvRecords.adapter!!.itemCount }
+        AppHost.idleUntil("the day's two bookings") { ReservationsSummaryDetailsSheet.binding?.rvRecords?.adapter?.itemCount == 2 }
+        ReservationsSummaryDetailsSheet.binding!!.etSearch.setText("Dune")
+        app.tap(ReservationsSummaryDetailsSheet.binding!!.ivSearch)
+        AppHost.idleUntil("the search's one booking") { records() == 1 }
     }
 }

@@ -33,8 +33,6 @@ import payment.sdk.android.cardpayment.CardPaymentData
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import com.garlatro.lsc21.fragments.bottomsheet.CalendarSheet
-import com.garlatro.lsc21.fragments.bottomsheet.SingleCalendarDateTimeSheet
 
 /** Issue 14, jobs 2-4: the booking dates through the calendar, My reservations (deadline, pay, receipt, contract), admin row actions, swipes and notices. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,23 +88,6 @@ class ReservationsManageTest {
         return app.screen(ReservationsAdminFragment::class.java).requireView().findViewById(R.id.rvReservationMy)
     }
 
-    /** Taps the shown day [day] of the month the calendar sheet shows. */
-    private fun tapDay(app: ReserveApp, cal: View, day: Int) {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v.id == R.id.calendarDayText && (v as TextView).text.toString() == day.toString() -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var cell: View? = null
-        AppHost.idleUntil("day $day in the calendar") {
-            cal.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
-            cal.layout(0, 0, 1080, cal.measuredHeight)
-            cell = find(cal); cell != null
-        }
-        app.tap(generateSequence(cell) { it.parent as? View }.first { it.hasOnClickListeners() })
-    }
-
     /** Job 2: the date range through the calendar sheet, where the bookable's per-date prices mark the open days and price the nights. */
     @Test
     fun participantPicksTheDatesInTheCalendarAndTheNightsArePricedPerDate() {
@@ -118,11 +99,6 @@ class ReservationsManageTest {
             s.setReservableFields(11, Gson().toJson(mapOf("ReservableDatePriceInfo" to prices.mapIndexed { i, p ->
                 mapOf("RESERVABLE_DATE_PRICE_ID" to i + 1, "FK_RESERVABLE" to 11, "RESERVABLE_DATE" to "${first.plusDays(i.toLong())}T00:00:00Z", "RESERVABLE_PRICE" to p) })))
         }
-        // the sheet is built once per process and keeps its selection; a new process has neither
-        for (f in listOf("bottomSheetDialog", "binding", "startDate", "endDate", "selectedPeriod"))
-            CalendarSheet::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
-        for (f in listOf("bottomSheetDialog", "binding", "selectedDate"))
-            SingleCalendarDateTimeSheet::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
         app.loginNewParticipant()
         app.closeDrawer()
         app.tap("Reservations")
@@ -133,8 +109,8 @@ class ReservationsManageTest {
         val sheet = AppHost.shownDialog()!!
         val cal = sheet.findViewById<com.kizitonwose.calendar.view.CalendarView>(R.id.calendarView)
         cal.scrollToMonth(YearMonth.from(first)); app.idle()
-        tapDay(app, cal, first.dayOfMonth)
-        tapDay(app, cal, first.plusDays(2).dayOfMonth)
+        app.tapDay(cal, first.dayOfMonth)
+        app.tapDay(cal, first.plusDays(2).dayOfMonth)
         assertEquals("2 days: 220 AED", sheet.findViewById<TextView>(R.id.numCostTv).text.toString()) // two nights: 100 + 120
         app.tap(sheet.findViewById<View>(R.id.continueBtn))
 
@@ -148,15 +124,17 @@ class ReservationsManageTest {
             val timeSheet = AppHost.shownDialog()!!
             val times = timeSheet.findViewById<com.kizitonwose.calendar.view.CalendarView>(R.id.calendarView)
             times.scrollToMonth(YearMonth.from(day)); app.idle()
-            tapDay(app, times, day.dayOfMonth)
+            app.tapDay(times, day.dayOfMonth)
             app.tap(timeSheet.findViewById<View>(R.id.continueBtn))
             assertEquals(day.format(shown), form.findViewById<TextView>(field).text.toString())
         }
         app.tap(form, R.id.btnCheckDate) // Reservables/Availability
+        form.findViewById<EditText>(R.id.etPlateNo).setText("A 12345")
         AppHost.idleUntil("the dates found free") { form.findViewById<View>(R.id.btnCheckDateTrue).isShown }
         app.tap(form, R.id.btnReservationSave)
         AppHost.idleUntil("Reservations/Add") { app.backend.records("reservations").size == 1 }
         val r = JsonParser.parseString(app.backend.records("reservations")[0]).asJsonObject
+        assertEquals(220.0, r.get("TOTAL_COST").asDouble, 0.0) // as the app priced it, not cost x quantity
         assertTrue(r.get("START_DATE").asString.startsWith(first.toString()))
         assertTrue(r.get("END_DATE").asString.startsWith(first.plusDays(2).toString()))
         assertTrue(r.get("CHECKIN_TIME").asString.startsWith(first.toString()))
@@ -205,6 +183,8 @@ class ReservationsManageTest {
         val id = book(pid)
         adminUpdate(id, "STATUS" to 3, "NOTES" to "Bring the tent pegs")
         val list = adminList(app)
+        val tabs = app.screen(ReservationsAdminFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvTabs)
+        assertEquals(listOf("New (1)", "Paid (1)"), AppHost.rows(tabs).flatMap { AppHost.visibleTexts(it) })
         val row = row(list, id)
         app.tap(row.findViewById<View>(R.id.btnExpand))
         for (b in listOf(R.id.btnNotes, R.id.btnRecipe, R.id.btnContract, R.id.btnPrevReservations)) assertTrue(row.findViewById<View>(b).isShown)
@@ -217,6 +197,9 @@ class ReservationsManageTest {
         app.back()
         app.tap(row.findViewById<View>(R.id.btnPrevReservations))
         AppHost.idleUntil("the old reservations") { rows(list).map { it.findViewById<TextView>(R.id.tvReservationId).text.toString() } == listOf(old.toString()) }
+        app.back() // back to the whole list, still on top
+        AppHost.idleUntil("the whole list again") { rows(list).size == 2 }
+        assertTrue(AppHost.topFragment() is ReservationsAdminFragment)
     }
 
     /** Job 4, swipes: notify the booker, edit in admin mode (status, zone, notes), change the type, extend a canceled one's deadline. */

@@ -14,12 +14,22 @@ import com.garlatro.lsc21.activities.MainActivity
 import com.garlatro.lsc21.fragments.MasterFragment
 import com.garlatro.lsc21.start.AppHost
 import com.garlatro.lsc21.account.Accounts
+import com.garlatro.lsc21.fragments.bottomsheet.CalendarSheet
+import com.garlatro.lsc21.fragments.bottomsheet.SingleCalendarDateTimeSheet
+import com.google.android.gms.maps.MapView
 import stubs.backend.BackendStub
 
 /** The app started through the shared AppHost (launcher -> Splash -> Main), plus the taps these tests need. */
 class ReserveApp(before: (BackendStub) -> Unit = {}) {
     companion object {
         const val ADMIN = "971500000001"
+    }
+
+    init { // the date sheets are built once per process and keep their selection; a new process has neither
+        for (f in listOf("bottomSheetDialog", "binding", "startDate", "endDate", "selectedPeriod"))
+            CalendarSheet::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        for (f in listOf("bottomSheetDialog", "binding", "selectedDate"))
+            SingleCalendarDateTimeSheet::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
     }
 
     val backend: BackendStub = AppHost.backend.also { it.reset(); before(it) }
@@ -83,4 +93,30 @@ class ReserveApp(before: (BackendStub) -> Unit = {}) {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 450f, 90f, 0))
         tap(dialog.findViewById<View>(R.id.cvSignatureSave))
     }
+
+    /** The camping form's map once it shows its zones. */
+    fun zoneMap(form: View) = form.findViewById<MapView>(R.id.mapid).let { mv ->
+        AppHost.idleUntil("the map with its zones") { mv.googleMap?.polygons?.isNotEmpty() == true }
+        mv.googleMap!!
+    }
+
+    /** The cell of the shown day [day] of the month a calendar sheet's [cal] shows. */
+    fun dayCell(cal: View, day: Int): View {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v.id == R.id.calendarDayText && (v as TextView).text.toString() == day.toString() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var cell: View? = null
+        AppHost.idleUntil("day $day in the calendar") {
+            cal.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
+            cal.layout(0, 0, 1080, cal.measuredHeight)
+            cell = find(cal); cell != null
+        }
+        return generateSequence(cell) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    /** Taps the shown day [day] of the month a calendar sheet's [cal] shows. */
+    fun tapDay(cal: View, day: Int) = tap(dayCell(cal, day))
 }

@@ -95,6 +95,7 @@ class TicketsJobsTest {
         val my = AppHost.awaitScreen(TicketsMyFragment::class.java)
         settle(500)
         assertTrue(AppHost.visibleTexts(my.requireView()).contains(mine["PARTICIPANT_TICKET_ID"].asInt.toString()))
+        assertTrue(AppHost.visibleTexts(my.requireView()).contains("2 " + main.getString(R.string.str_person)))
     }
 
     @Test

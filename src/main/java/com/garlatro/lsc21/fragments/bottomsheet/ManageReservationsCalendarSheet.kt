@@ -85,7 +85,7 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
                     calendarDayText.text = data.date.dayOfMonth.toString()
                     val calendarSubText = container.calendarSubText
                     // A matching date without a count is treated as 0 reservations
-                    val reservations_count = dateCountList?.firstOrNull{ it.reservableDate.fsToFormatDateEx() == data.date.toString()}?.let { it.reservationsCount ?: 0 }
+                    val reservations_count = dateCountList?.firstOrNull{ it.reservableDate.fsToFormatDateEx("yyyy-MM-dd") == data.date.toString()}?.let { it.reservationsCount ?: 0 }
                     // Text is written only for dates that have an entry. A count of 0 leaves the
                     // text blank.
                     reservations_count?.let { calendarSubText.text = if (it > 0) it.toString()  else "" }
