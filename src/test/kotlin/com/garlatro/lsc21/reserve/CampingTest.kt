@@ -78,6 +78,15 @@ class CampingTest {
 
     private fun openRows(app: ReserveApp) = DemandRequestsAdminFragment.incomleteFragment!!.requireView().findViewById<RecyclerView>(R.id.rvServicesRequests)
 
+    /** One participant's open request, shown in the admin's open list: its id and that list. */
+    private fun oneOpenRequest(app: ReserveApp): Pair<Int, RecyclerView> {
+        val id = request("Salem Rashid", 1, north, "N1")
+        adminCampingList(app)
+        val rv = openRows(app)
+        AppHost.idleUntil("the open request") { AppHost.rows(rv).size == 1 }
+        return id to rv
+    }
+
     // ------------------------------------------------------------------ job 5: participant
 
     @Test
@@ -191,10 +200,7 @@ class CampingTest {
     @Test
     fun adminApprovesInTheEditScreenWithACampImage() {
         val app = ReserveApp()
-        val id = request("Salem Rashid", 1, north, "N1")
-        adminCampingList(app)
-        val rv = openRows(app)
-        AppHost.idleUntil("the open request") { AppHost.rows(rv).size == 1 }
+        val (id, rv) = oneOpenRequest(app)
         app.tap(AppHost.rows(rv)[0].findViewById<View>(R.id.cvServiceStatus))
         val edit = app.screen(DemandAdminEditFragment::class.java).requireView()
         assertEquals("N1", edit.findViewById<EditText>(R.id.etCampNo).text.toString())
@@ -251,10 +257,7 @@ class CampingTest {
     @Test
     fun approvingNeedsACampNumber() {
         val app = ReserveApp()
-        val id = request("Salem Rashid", 1, north, "N1")
-        adminCampingList(app)
-        val rv = openRows(app)
-        AppHost.idleUntil("the open request") { AppHost.rows(rv).size == 1 }
+        val (id, rv) = oneOpenRequest(app)
         app.tap(AppHost.rows(rv)[0].findViewById<View>(R.id.mcvApprove))
         val dialog = AppHost.shownDialog()!!
         app.tap(dialog.findViewById<View>(R.id.tvOk))
