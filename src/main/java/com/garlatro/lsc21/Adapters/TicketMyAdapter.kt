@@ -22,6 +22,7 @@ import com.garlatro.lsc21.Extentions.getQrCodeBitmapEx
 import com.garlatro.lsc21.Extentions.getVisibilityEx
 import com.garlatro.lsc21.Extentions.setOnClickListenerEx
 import com.garlatro.lsc21.Extentions.setTextEx
+import com.garlatro.lsc21.Extentions.setVisibilityEx
 import com.garlatro.lsc21.Extentions.shareImageToWhatsappNumberEx
 import com.garlatro.lsc21.Extentions.toDirhamEx
 import com.garlatro.lsc21.Extentions.toDoubleEx
@@ -120,8 +121,9 @@ class TicketMyAdapter(
                     }
                 }
 
-                // The pay click is attached only if the card is already visible at bind time. Its
-                // visibility is not set in this adapter.
+                // Pay now shows only for a ticket not yet paid, and the pay click is attached only
+                // while the card is visible.
+                vh.itemView.findViewById<MaterialCardView>(R.id.mcvPayNow).setVisibilityEx(crrData.ticket_status.toIntEx() < ENUM_TICKET_TRANS_STATUS.paid)
                 if (vh.itemView.findViewById<MaterialCardView>(R.id.mcvPayNow).getVisibilityEx()) {
                     vh.itemView.findViewById<MaterialCardView>(R.id.mcvPayNow).setOnClickListenerEx {
                         // An order is created for the ticket's total cost as a ticketFees payment

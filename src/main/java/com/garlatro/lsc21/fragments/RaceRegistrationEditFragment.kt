@@ -17,11 +17,13 @@ import com.garlatro.lsc21.Adapters.SpFalconTypeAdapter
 import com.garlatro.lsc21.Adapters.SpRaceRoundsAdapter
 import com.garlatro.lsc21.Adapters.SpRaceSubTypeAdapter
 import com.garlatro.lsc21.DB.Models.Festivals
+import com.garlatro.lsc21.DB.Models.IMAGE
 import com.garlatro.lsc21.DB.Models.ParticipationInfo
 import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.DB.Models.RaceRoundInfo
 import com.garlatro.lsc21.DB.Models.RaceSubTypeInfo
 import com.garlatro.lsc21.DB.Models.RaceTypes
+import com.garlatro.lsc21.Utility.ENUM_IMAGE_TYPE
 import com.garlatro.lsc21.Extentions.dialog.showCalenderMaxNowDialogEx
 import com.garlatro.lsc21.Extentions.fsToFormatDateEx
 import com.garlatro.lsc21.Extentions.formatDateEx
@@ -275,6 +277,8 @@ class RaceRegistrationEditFragment(
             // with the entered values.
             RaceParticipationDetailedInfo.updateOld(props) { it, msg, res ->
                 if (it) {
+                    // The picked photo becomes the racer's image, uploaded as registration does.
+                    racerPassportImage?.let { f -> IMAGE.upload(ENUM_IMAGE_TYPE.racer, paticipations.racer_id!!, f) { _, _ -> } }
                     calback()
                     MainActivity.onBackPressed()
                 }

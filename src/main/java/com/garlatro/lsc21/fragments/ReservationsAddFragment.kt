@@ -789,7 +789,7 @@ class ReservationsAddFragment  : MasterFragment() {
                 selectedCalendar =  Calendar.getInstance()
 
             ) { selectedDate ->
-                tvCommercialLicenseExpiryDate.text =
+                etCommercialLicenseExpiryDate.text =
                     selectedDate.getTimestampEx().fsToFormatDateEx("dd-MM-yyyy")
             }
         }

@@ -118,6 +118,7 @@ class RacesMoreTest {
         app.click(R.id.btnEdit)
         assertTrue(app.top() is ParticipationsOrderFragment)
         assertTrue(app.backend.records("participations").single().contains("Silver Arrow"))
+        assertTrue(app.idleUntil { app.backend.records("participations").single().contains("\"RACER_IMAGE\":\"img_2_") }) // the new photo
     }
 
     @Test fun notifyAnEntrantFromTheOrder() {

@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.kizitonwose.calendar.view.CalendarView
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import java.time.YearMonth
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
@@ -48,13 +50,8 @@ class ReservationsBookingTest {
     /** The cost the form showed on its save button. */
     private var shownCost = ""
 
-    /** Books a family plot with the form's sections filled: 6-9 January, two plots, a plate, another owner (mobile, ID card) and electricity. */
-    private fun bookAndSign(app: ReserveApp): JsonObject {
-        app.loginNewParticipant()
-        app.tap("Reservations")
-        val v = app.screen(ReservationsFragment::class.java).requireView()
-        app.tap(v, R.id.btnAddReservation)
-        val form = app.screen(ReservationsAddFragment::class.java).requireView()
+    /** Picks 6-9 January 2027 in the form's date sheet and checks that they are free. */
+    private fun pickDates(app: ReserveApp, form: View) {
         app.tap(form, R.id.lyFromDate)
         AppHost.idleUntil("calendar sheet") { AppHost.shownDialog()?.findViewById<View>(R.id.continueBtn) != null }
         val sheet = AppHost.shownDialog()!!
@@ -63,6 +60,16 @@ class ReservationsBookingTest {
         app.tapDay(cal, 6); app.tapDay(cal, 9)
         app.tap(sheet.findViewById<View>(R.id.continueBtn))
         app.tap(form, R.id.btnCheckDate)
+    }
+
+    /** Books a family plot with the form's sections filled: 6-9 January, two plots, a plate, another owner (mobile, ID card) and electricity. */
+    private fun bookAndSign(app: ReserveApp): JsonObject {
+        app.loginNewParticipant()
+        app.tap("Reservations")
+        val v = app.screen(ReservationsFragment::class.java).requireView()
+        app.tap(v, R.id.btnAddReservation)
+        val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        pickDates(app, form)
         AppHost.idleUntil("the dates found free") { form.findViewById<View>(R.id.btnCheckDateTrue).isShown }
         app.tap(form, R.id.imgQuantityPlus)
         form.findViewById<EditText>(R.id.etPlateNo).setText("A 12345")
@@ -150,5 +157,30 @@ class ReservationsBookingTest {
         app.tap(row.findViewById<View>(R.id.imgReservationDelete))
         app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvOk))
         AppHost.idleUntil("Reservations/Delete") { reservations(app).isEmpty() }
+    }
+
+    /** Issue 27.1: a company books a truck spot; Save refuses an empty licence expiry date and stores the picked one. */
+    @Test
+    fun aCompanyBookingStoresThePickedLicenceExpiryDate() {
+        val app = ReserveApp()
+        app.loginNewParticipant()
+        app.tap("Companies")
+        app.tap(app.screen(ReservationsFragment::class.java).requireView(), R.id.btnAddReservation)
+        val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        for ((id, text) in listOf(R.id.etCompanyName to "Liwa Grill", R.id.etOwnerName to "Salem Rashid", R.id.etCommercialRegisterNo to "CR-77", R.id.etInstagram to "liwagrill"))
+            form.findViewById<EditText>(id).setText(text)
+        pickDates(app, form)
+        app.tap(form, R.id.lyReservationCity); app.pickWheel(0)
+        AppHost.pickImage(app.main, form.findViewById(R.id.imgCommercialRegister))
+        app.tap(form, R.id.btnReservationSave)
+        assertTrue(form.findViewById<View>(R.id.tvCommercialLicenseExpiryDateError).isShown) // still required
+        app.tap(form, R.id.lyCommercialLicenseExpiryDate)
+        val picker = AppHost.shownDialog()!!
+        picker.findViewById<MaterialCalendarView>(R.id.clvDCalender).currentDate = CalendarDay.from(2027, 9, 1)
+        app.tap(picker.findViewById<MaterialCalendarView>(R.id.clvDCalender).findViewWithTag<View>(CalendarDay.from(2027, 9, 30)))
+        app.tap(picker.findViewById<View>(R.id.tvDone))
+        app.tap(form, R.id.btnReservationSave)
+        AppHost.idleUntil("Reservations/Add") { reservations(app).size == 1 }
+        assertTrue(reservations(app).single().get("COMM_REG_END_DATE").asString.startsWith("2027-09-30"))
     }
 }

@@ -36,6 +36,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,11 +124,15 @@ class TicketsJobsTest {
         // The QR image went into the device's media store, and that is what is shared.
         assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://media/"))
 
+        assertTrue(card.v<View>(R.id.mcvPayNow).isShown)
         tap(card.v<View>(R.id.mcvPayNow))
         TicketsApp.pay(paid = true)
         AppHost.idleUntil("the ticket to be paid") { ticket(pending["PARTICIPANT_TICKET_ID"].asInt)["TICKET_STATUS"].asInt == 1 }
         val done = dialog("the payment-successful message")
         assertTrue(AppHost.visibleTexts(done.window!!.decorView).contains(main.getString(R.string.str_payment_successfully)))
+        done.dismiss(); main.onBackPressed(); settle() // My tickets again: the paid ticket offers no Pay now
+        tap(AppHost.awaitScreen(TicketEventFragment::class.java).requireView().v<View>(R.id.btnMyTickets)); settle(500)
+        assertFalse(AppHost.awaitScreen(TicketsMyFragment::class.java).requireView().v<RecyclerView>(R.id.rvTicketMy).getChildAt(0).v<View>(R.id.mcvPayNow).isShown)
     }
 
     @Test
