@@ -151,7 +151,7 @@ class RacersAddFragment(
         if (racers == null) RACERS.add(selectedRaceSubType!!.race_subtype_id!!, name, plate, age) { s, m, _ -> done(s, m) }
         else racers.update(hashMapOf<String, Any>().apply {
             put("FK_RACE_SUBTYPE", selectedRaceSubType!!.race_subtype_id!!)
-            name?.let { put("RACER_NAME_AR", it) }
+            name?.let { put("RACER_NAME_AR", it); put("RACER_NAME_EN", it) }
             plate?.let { put("PLATE_NO", it) }
             age?.let { put("RACER_AGE", it) }
         }) { s, m, _ -> done(s, m) }

@@ -3,6 +3,7 @@ package com.garlatro.lsc21.races
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garlatro.lsc21.R
+import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +46,20 @@ class RacersTest {
         app.dialogClick(R.id.tvOk)
         assertEquals(0, app.view<RecyclerView>(R.id.rvMyProperty).adapter!!.itemCount)
         assertEquals(0, app.backend.records("racers").size)
+    }
+
+    /** Issue 27.5: a racer that a race registration created (with an English name) shows its new name. */
+    @Test fun renameARacerThatARegistrationCreated() {
+        app.launch()
+        app.registerParticipant("971501110002", "Saeed Ali Mansoori")
+        var ok = false
+        RaceParticipationDetailedInfo.addOld(211, "Saeed Ali Mansoori", "Nissan Patrol Y62", "AD-5511", "", 0f) { b, _, _ -> ok = b }
+        assertTrue(app.idleUntil { ok })
+        app.click(R.id.lyMnuMyRacers)
+        app.click(R.id.imgRacerEdit)
+        app.view<EditText>(R.id.etRacerName).setText("Nissan Patrol Nismo")
+        app.click(R.id.btnAddRacers)
+        app.dialogClick(R.id.tvMsgOk)
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("Nissan Patrol Nismo") })
     }
 }
