@@ -669,7 +669,7 @@ abstract class Bookings extends Content {
                 if (rec == null) continue;
                 switch (type) {
                     case 0: setStatus(rec, 3); rec.addProperty("PAYMENT_DATE", now()); break;
-                    case 1: rec.addProperty("STATUS", 1); rec.addProperty("FK_STATUS", 1); rec.addProperty("PAYMENT_DATE", now()); break;
+                    case 1: rec.addProperty("STATUS", 3); rec.addProperty("FK_STATUS", 3); rec.addProperty("PAYMENT_DATE", now()); break;
                     case 2: rec.addProperty("TICKET_STATUS", 1); rec.addProperty("LAST_TRANS_STATUS", 1); rec.addProperty("LAST_TRANS_DATE", now()); break;
                     default: rec.addProperty("FEEDBACK_STATUS", 1); rec.addProperty("PAY_DATE", now()); rec.addProperty("STATUS_DATE", now());
                 }

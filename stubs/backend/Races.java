@@ -67,7 +67,7 @@ abstract class Races extends Bookings {
 
     // ================================================================ participations
 
-    static final Set<Integer> ENTERED = Set.of(1, 2, 3);
+    static final Set<Integer> ENTERED = Set.of(2, 3);
 
     JsonObject part(int id) { return need("participations", "PARTICIPATION_ID", id, "Participation"); }
 
@@ -747,7 +747,7 @@ abstract class Races extends Bookings {
         needRound(roundId);
         Integer st = qi(r, "status");
         String s = q(r, "participantNameEn", "participantNameAr", "participantName");
-        List<JsonObject> parts = where("participations", p -> I(p, "ROUND_ID") == roundId && I(p, "STATUS") != 0);
+        List<JsonObject> parts = where("participations", p -> I(p, "ROUND_ID") == roundId && I(p, "STATUS") >= 2);
         List<JsonElement> rows = new ArrayList<>();
         int checked = 0;
         for (JsonObject p : parts) {

@@ -72,7 +72,7 @@ class RacesApp {
         payThroughStandIn(payment.sdk.android.cardpayment.CardPaymentData(payment.sdk.android.cardpayment.CardPaymentData.STATUS_PAYMENT_CAPTURED, null))
         while (MainActivity.allStackFragments.size > 1) { MainActivity.onBackPressed(); idle() }
         loginAdmin()
-        return Regex("\"PARTICIPATION_ID\":(\\d+)").find(backend.records("participations").single { it.contains("\"STATUS\":1") })!!.groupValues[1].toInt()
+        return Regex("\"PARTICIPATION_ID\":(\\d+)").find(backend.records("participations").single { it.contains("\"STATUS\":3") })!!.groupValues[1].toInt()
     }
 
     /** Opens home Races and the race type named [type] (RaceTypesFragment -> RaceDetailFragment). */

@@ -29,7 +29,7 @@ class RacesMoreTest {
     @Before fun start() { app.launch() }
     @After fun stop() = app.stop()
 
-    fun paidStatus(id: Int) = app.backend.record("participations", "PARTICIPATION_ID", id)!!.contains("\"STATUS\":1")
+    fun paidStatus(id: Int) = app.backend.record("participations", "PARTICIPATION_ID", id)!!.contains("\"STATUS\":3")
 
     @Test fun registerMoreThenBulkPay() {
         app.registerParticipant("971501130001", "Saeed Rashid Mansoori")

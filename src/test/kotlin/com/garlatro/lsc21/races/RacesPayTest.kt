@@ -1,12 +1,14 @@
 package com.garlatro.lsc21.races
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.ActivitiesFragment
 import com.garlatro.lsc21.fragments.RaceRegistration4Fragment
+import com.garlatro.lsc21.start.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +58,7 @@ class RacesPayTest {
         registerOne("4412")
         app.payThroughStandIn(CardPaymentData(CardPaymentData.STATUS_PAYMENT_CAPTURED, null))
         assertTrue(payments().single().contains("\"SUCCESS\":true"))
-        assertTrue(app.backend.records("participations").single().contains("\"STATUS\":1"))
+        assertTrue(app.backend.records("participations").single().contains("\"STATUS\":3"))
     }
 
     @Test fun myActivitiesDeleteAndPayNow() {
@@ -82,7 +84,11 @@ class RacesPayTest {
 
         app.click(R.id.btnPayNow)
         app.payThroughStandIn(CardPaymentData(CardPaymentData.STATUS_PAYMENT_CAPTURED, null))
-        assertTrue(app.backend.records("participations").single().contains("\"STATUS\":1"))
+        assertTrue(app.backend.records("participations").single().contains("\"STATUS\":3"))
+        // My activities again: the paid entry shows its date, with no Pay now and no delete
+        app.click(R.id.lyMnuActivities)
+        val row = AppHost.rows(app.view(R.id.rvActivities)).single()
+        assertEquals(listOf(false, false, true), listOf(R.id.btnPayNow, R.id.imgActivityDelete, R.id.tvActivityRaceDate).map { row.findViewById<View>(it).visibility == View.VISIBLE })
     }
 
     @Test fun sendObjectionAndPayItsFee() {
