@@ -606,10 +606,14 @@ class MainActivity : LocalizationActivity() {
                 _lyMnuRestoreAccount.setVisibilityEx(shpParticipant.idAs.toIntEx() > 0)
             }
 
-            // Admins get a statistics button in place of the profile tab.
+            // Admins get a statistics button in place of the profile tab; anyone else gets the
+            // profile tab back.
             if (shpParticipant.isAdmin) {
                 _imgBtnProfile?.setImageResource(R.drawable.statistics)
                 _tvBtnProfile.setTextEx(crrContx.getString(R.string.str_statistic))
+            } else {
+                _imgBtnProfile?.setImageResource(R.drawable.ic_placeholder)
+                _tvBtnProfile.setTextEx(crrContx.getString(R.string.str_profile))
             }
 
             _lyMnuNotifyAll.setVisibilityEx(shpParticipant.isAdmin)

@@ -222,6 +222,19 @@ class AccountJobsTest {
 
     // ------------------------------------------------------------------ admin
 
+    /** Issue 27.6: an admin's footer tab reads Statistics, and Profile again after log out. */
+    @Test
+    fun adminLogOutGivesTheProfileTabBack() {
+        val main = AppHost.startApp().get()
+        Accounts.logIn(main, "500000001")
+        val tab = main.findViewById<TextView>(R.id.tvBtnProfile)
+        AppHost.idleUntil("the statistics tab") { tab.text.toString() == main.getString(R.string.str_statistic) }
+        Accounts.openDrawer(main)
+        main.findViewById<View>(R.id.lyMnuLogout).performClick()
+        AppHost.awaitScreen(LoginFragment::class.java)
+        assertEquals(main.getString(R.string.str_profile), tab.text.toString())
+    }
+
     @Test
     fun adminViewsAsParticipantAndRestores() {
         val mobile = Accounts.newMobile()
