@@ -70,6 +70,9 @@ open class MasterFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // replaceFragment adds screens over the kept ones: each paints and takes taps on its blank parts.
+        view.setBackgroundColor(view.context.getColor(com.garlatro.lsc21.R.color.white))
+        view.isClickable = true
         onCreated()
     }
 }

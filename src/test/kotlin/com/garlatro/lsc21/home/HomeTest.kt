@@ -102,6 +102,8 @@ class HomeTest {
     fun anAdminGetsTheAdminButtonAndTheActivitiesWalletSlider() {
         val app = HomeApp()
         app.backend.reset()
+        // Two race entries of the admin's: their activity rows set the stage line's ConstraintLayout params.
+        for (plate in listOf("101", "102")) AppHost.api("POST", "RaceParticipations/Add", app.backend.participantIdByMobile(HomeApp.ADMIN)!!, mapOf("FK_RACE_ROUND" to 111, "PLATE_NO" to plate))
         app.start()
         app.login()
         val home = app.screen(MainFragment::class.java).requireView()
@@ -117,7 +119,7 @@ class HomeTest {
         app.settle()
         val payments = MyApp.homePage!!.participant_payments!!
         assertEquals(payments.participantpaymentinfo?.size ?: 0, slider.findViewById<RecyclerView>(R.id.rvWallet).adapter!!.itemCount)
-        assertEquals(MyApp.homePage!!.participant_participations!!.size, slider.findViewById<RecyclerView>(R.id.rvActivities).adapter!!.itemCount)
+        assertEquals(2, slider.findViewById<RecyclerView>(R.id.rvActivities).adapter!!.itemCount)
         assertTrue(slider.findViewById<View>(R.id.tvWalletTotal).isShown)
     }
 

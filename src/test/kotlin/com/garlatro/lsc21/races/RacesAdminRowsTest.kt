@@ -28,6 +28,7 @@ import com.garlatro.lsc21.fragments.TechnicalInspectionFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -190,6 +191,7 @@ class RacesAdminRowsTest {
         app.openRace("Drag Race")
         app.click(R.id.btnResult)
         resultsTab(1)
+        assertFalse(row(resultsTab(0)).findViewById<View>(R.id.tvNewsTitle).isShown)   // no debug dump
         tap(resultsTab(0), R.id.mcvLDelete)
         val t = app.backend.records("tries").single()
         assertTrue(t, t.contains("\"TRY_RESULT\":\"DNS\""))

@@ -9,6 +9,7 @@ import com.garlatro.lsc21.fragments.JudgeAddFragment
 import com.garlatro.lsc21.fragments.JudgeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +41,8 @@ class RacesJudgeTest {
         rv.getChildAt(0).findViewById<View>(R.id.imgEditCheck).performClick(); app.idle()
         assertTrue(app.top() is JudgeAddFragment)
         app.click(R.id.btnTrySuccess)   // a not yet judged try opens on the fail side (its fail option goes to AddResult)
+        assertFalse(app.view<View>(R.id.tvFailOption).isShown)
+        assertEquals(1, app.texts(app.top().requireView()).count { it == app.main.getString(R.string.lbl_try_success) })
         val points = edits(app.top().requireView())
         assertEquals(2, points.size)
         points.forEach { it.setText("8") }

@@ -1,5 +1,6 @@
 package com.garlatro.lsc21.races
 
+import android.view.View
 import android.widget.EditText
 import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.R
@@ -7,7 +8,9 @@ import com.garlatro.lsc21.fragments.RaceAdminResultFragment
 import com.garlatro.lsc21.fragments.RaceResultAddFirstFragment
 import com.garlatro.lsc21.fragments.RaceResultAddFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.garlatro.lsc21.start.AppHost
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,7 @@ class RacesResultsAdminTest {
         assertTrue(app.top() is RaceAdminResultFragment)
         app.click(R.id.cvAddParticipant)
         assertTrue(app.top() is RaceResultAddFirstFragment)
+        assertFalse(AppHost.rows(app.view(R.id.rvParticipation)).single().findViewById<View>(R.id.tvNewsTitle).isShown)
         app.click(R.id.cvAddResult)
         assertTrue(app.top() is RaceResultAddFragment)
         app.view<EditText>(R.id.etResult).setText("9.874")

@@ -55,6 +55,7 @@ class ReservationsBookingTest {
         val v = app.screen(ReservationsFragment::class.java).requireView()
         app.tap(v, R.id.btnAddReservation)
         val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        for (id in listOf(R.id.tvDemandCategory, R.id.etReservationArrivalDate, R.id.etCRExpiryDate)) assertFalse(form.findViewById<View>(id).isShown)
         app.tap(form, R.id.lyFromDate)
         AppHost.idleUntil("calendar sheet") { AppHost.shownDialog()?.findViewById<View>(R.id.continueBtn) != null }
         val sheet = AppHost.shownDialog()!!

@@ -1,5 +1,6 @@
 package com.garlatro.lsc21.start
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -69,6 +70,8 @@ class GuestNavigationTest {
         if (title.visibility == View.VISIBLE) assertEquals(f.title, title.text.toString())
         assertEquals(f.isViewDelete, main.findViewById<View>(R.id.imgAlertDelete).visibility == View.VISIBLE)
         assertEquals(f.isViewFooter, main.findViewById<View>(R.id.lyFooter).visibility == View.VISIBLE)
+        // Screens are added over the kept ones: the top one hides and shields those beneath.
+        assertTrue(f.requireView().isClickable && (f.requireView().background as? ColorDrawable)?.alpha == 255)
     }
 
     @Test

@@ -110,6 +110,7 @@ class TicketsJobsTest {
         val card = my.requireView().v<RecyclerView>(R.id.rvTicketMy).getChildAt(0)
 
         val qr = card.v<ImageView>(R.id.imgQrCode)
+        assertTrue(qr.height < my.requireView().height / 2)   // the 4000 px QR leaves room for the card's texts
         assertEquals(pending["QR_CODE"].asString, decode((qr.drawable as BitmapDrawable).bitmap))
         tap(qr)
         val shown = dialog("the QR dialog")
