@@ -69,6 +69,7 @@ class ReservationsBookingTest {
         val v = app.screen(ReservationsFragment::class.java).requireView()
         app.tap(v, R.id.btnAddReservation)
         val form = app.screen(ReservationsAddFragment::class.java).requireView()
+        for (id in listOf(R.id.tvDemandCategory, R.id.etReservationArrivalDate, R.id.etCRExpiryDate)) assertFalse(form.findViewById<View>(id).isShown)
         pickDates(app, form)
         AppHost.idleUntil("the dates found free") { form.findViewById<View>(R.id.btnCheckDateTrue).isShown }
         app.tap(form, R.id.imgQuantityPlus)
