@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import com.garlatro.lsc21.R
 import com.garlatro.lsc21.Extentions.imageAnyWayCallBack
 import com.garlatro.lsc21.Extentions.imageCallBack
 
@@ -71,7 +72,7 @@ open class MasterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // replaceFragment adds screens over the kept ones: each paints and takes taps on its blank parts.
-        view.setBackgroundColor(view.context.getColor(com.garlatro.lsc21.R.color.white))
+        view.setBackgroundColor(view.context.getColor(R.color.white))
         view.isClickable = true
         onCreated()
     }

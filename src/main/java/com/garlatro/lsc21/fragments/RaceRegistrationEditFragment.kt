@@ -23,7 +23,6 @@ import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.DB.Models.RaceRoundInfo
 import com.garlatro.lsc21.DB.Models.RaceSubTypeInfo
 import com.garlatro.lsc21.DB.Models.RaceTypes
-import com.garlatro.lsc21.Utility.ENUM_IMAGE_TYPE
 import com.garlatro.lsc21.Extentions.dialog.showCalenderMaxNowDialogEx
 import com.garlatro.lsc21.Extentions.fsToFormatDateEx
 import com.garlatro.lsc21.Extentions.formatDateEx
@@ -46,6 +45,7 @@ import com.garlatro.lsc21.Extentions.setImageByIdEx
 import com.garlatro.lsc21.Extentions.pickerEx
 import com.garlatro.lsc21.MyApp
 import com.garlatro.lsc21.R
+import com.garlatro.lsc21.Utility.ENUM_IMAGE_TYPE
 import com.garlatro.lsc21.activities.MainActivity
 import java.io.File
 

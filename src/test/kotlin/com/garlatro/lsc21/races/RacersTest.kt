@@ -3,7 +3,6 @@ package com.garlatro.lsc21.races
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garlatro.lsc21.R
-import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,10 +50,7 @@ class RacersTest {
     /** Issue 27.5: a racer that a race registration created (with an English name) shows its new name. */
     @Test fun renameARacerThatARegistrationCreated() {
         app.launch()
-        app.registerParticipant("971501110002", "Saeed Ali Mansoori")
-        var ok = false
-        RaceParticipationDetailedInfo.addOld(211, "Saeed Ali Mansoori", "Nissan Patrol Y62", "AD-5511", "", 0f) { b, _, _ -> ok = b }
-        assertTrue(app.idleUntil { ok })
+        app.registerAndEnter("971501110002", "Saeed Ali Mansoori", 211, "Nissan Patrol Y62", "AD-5511")
         app.click(R.id.lyMnuMyRacers)
         app.click(R.id.imgRacerEdit)
         app.view<EditText>(R.id.etRacerName).setText("Nissan Patrol Nismo")

@@ -43,10 +43,7 @@ class RacesAdminRowsTest {
 
     /** A participant registers in [round] through the app's own call; returns the participation id. */
     fun enter(mobile: String, name: String, round: Int, plate: String, fee: Float): Int {
-        app.registerParticipant(mobile, name)
-        var ok = false
-        RaceParticipationDetailedInfo.addOld(round, name, "Car $plate", plate, "", fee) { b, _, _ -> ok = b }
-        assertTrue(app.idleUntil { ok })
+        app.registerAndEnter(mobile, name, round, "Car $plate", plate, fee)
         return Regex("\"PARTICIPATION_ID\":(\\d+)").findAll(app.backend.records("participations").joinToString()).last().groupValues[1].toInt()
     }
 

@@ -2,7 +2,6 @@ package com.garlatro.lsc21.races
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.activities.MainActivity
 import com.garlatro.lsc21.fragments.ParticipationsOrderFragment
@@ -23,12 +22,8 @@ class RacesAdminTest {
     @Before fun start() {
         app.launch()
         // two participants enter the free Drag Race (round 211) through the app
-        for ((mobile, name) in listOf("971501120001" to "Ahmed Khalfan Suwaidi", "971501120002" to "Yousef Ali Hammadi")) {
-            app.registerParticipant(mobile, name)
-            var ok = false
-            RaceParticipationDetailedInfo.addOld(211, name, "Car of $name", mobile.takeLast(4), "", 0f) { b, _, _ -> ok = b }
-            assertTrue(app.idleUntil { ok })
-        }
+        for ((mobile, name) in listOf("971501120001" to "Ahmed Khalfan Suwaidi", "971501120002" to "Yousef Ali Hammadi"))
+            app.registerAndEnter(mobile, name, 211, "Car of $name", mobile.takeLast(4))
         app.loginAdmin()
     }
     @After fun stop() = app.stop()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.app.Dialog
 import com.garlatro.lsc21.DB.Models.ParticipantDetailedInfo
+import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.SharedPref.shpParticipant
 import com.garlatro.lsc21.activities.MainActivity
 import com.garlatro.lsc21.sApi
@@ -46,6 +47,10 @@ class RacesApp {
         MainActivity.loadHomePageData(); idle()
         return shpParticipant.id
     }
+
+    /** Registers [name] as above and enters them in [round] through the app's own call (addOld); returns the participant id. */
+    fun registerAndEnter(mobile: String, name: String, round: Int, racer: String, plate: String, fees: Float = 0f): Int =
+        registerParticipant(mobile, name).also { await("addOld") { RaceParticipationDetailedInfo.addOld(round, name, racer, plate, "", fees) { b, m, _ -> it(b, m) } } }
 
     /** Logs in as the stand-in's admin through the OTP flow. */
     fun loginAdmin() {

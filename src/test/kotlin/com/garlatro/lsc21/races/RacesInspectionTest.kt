@@ -4,7 +4,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.TechnicalInspectionAddFragment
 import com.garlatro.lsc21.fragments.TechnicalInspectionFragment
@@ -23,10 +22,7 @@ class RacesInspectionTest {
 
     @Test fun technicalInspectionAddByPlate() {
         app.launch()
-        app.registerParticipant("971501130001", "Hazza Mohammed Kaabi")
-        var ok = false
-        RaceParticipationDetailedInfo.addOld(111, "Hazza Mohammed Kaabi", "Sand Storm", "6611", "", 300f) { b, _, _ -> ok = b }
-        assertTrue(app.idleUntil { ok })
+        app.registerAndEnter("971501130001", "Hazza Mohammed Kaabi", 111, "Sand Storm", "6611", 300f)
         app.loginAdmin()
 
         app.openRace("Moreeb Hill Climb")

@@ -74,10 +74,8 @@ class RacesMoreTest {
 
     /** A participant enters the Drag Race (round 211, or [race]'s [round]) through the app; the admin approves the entry and puts it in the order. Returns the participant's id. */
     fun orderWithOneEntry(round: Int = 211, race: String = "Drag Race"): Int {
-        val pid = app.registerParticipant("971501130003", "Ahmed Khalfan Suwaidi")
+        val pid = app.registerAndEnter("971501130003", "Ahmed Khalfan Suwaidi", round, "Red Arrow", "AD-5511")
         var ok = false
-        RaceParticipationDetailedInfo.addOld(round, "Ahmed Khalfan Suwaidi", "Red Arrow", "AD-5511", "", 0f) { b, _, _ -> ok = b }
-        assertTrue(app.idleUntil { ok }); ok = false
         app.loginAdmin()
         RaceParticipationDetailedInfo.updateOld(hashMapOf("PARTICIPATION_ID" to 1, "STATUS" to 2)) { b, _, _ -> ok = b }
         assertTrue(app.idleUntil { ok })

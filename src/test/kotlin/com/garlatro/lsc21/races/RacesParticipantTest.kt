@@ -3,7 +3,6 @@ package com.garlatro.lsc21.races
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.RaceDetailFragment
 import com.garlatro.lsc21.fragments.RaceRegistration4Fragment
@@ -38,10 +37,7 @@ class RacesParticipantTest {
     }
 
     @Test fun participantsResultsAndStartListWithPickers() {
-        app.registerParticipant("971501110002", "Hamad Saeed Ketbi")
-        var added = false
-        RaceParticipationDetailedInfo.addOld(211, "Hamad Saeed Ketbi", "Red Arrow", "5511", "", 0f) { ok, _, _ -> added = ok }
-        assertTrue(app.idleUntil { added })
+        app.registerAndEnter("971501110002", "Hamad Saeed Ketbi", 211, "Red Arrow", "5511")
 
         app.openRace("Drag Race")
         app.click(R.id.btnParticipants)

@@ -2,7 +2,6 @@ package com.garlatro.lsc21.races
 
 import android.view.View
 import android.widget.EditText
-import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.RaceAdminResultFragment
 import com.garlatro.lsc21.fragments.RaceResultAddFirstFragment
@@ -22,10 +21,7 @@ class RacesResultsAdminTest {
     val app = RacesApp()
     @Before fun start() {
         app.launch()
-        app.registerParticipant("971501140001", "Khalid Obaid Nuaimi")
-        var ok = false
-        RaceParticipationDetailedInfo.addOld(211, "Khalid Obaid Nuaimi", "Nissan GT-R", "4411", "", 0f) { b, _, _ -> ok = b }
-        assertTrue(app.idleUntil { ok })
+        app.registerAndEnter("971501140001", "Khalid Obaid Nuaimi", 211, "Nissan GT-R", "4411")
         app.loginAdmin()
     }
     @After fun stop() = app.stop()
