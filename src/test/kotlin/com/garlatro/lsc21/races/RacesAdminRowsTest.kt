@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garlatro.lsc21.DB.Models.ParticipationOrderInfo
@@ -234,6 +235,22 @@ class RacesAdminRowsTest {
         app.click(R.id.btnSendNotify)
         val alert = app.backend.records("alerts").single()
         assertTrue(alert, alert.contains("Please come to the inspection"))
+    }
+
+    /** Issue 30: the admin's participants list groups the round's entries by status; a group's row opens a sheet with its entries. */
+    @Test fun statusGroupSheetListsItsEntries() {
+        app.launch()
+        val names = listOf("Hessa Ali Suwaidi", "Omar Saif Dhaheri", "Fatima Juma Mheiri")
+        val ids = names.mapIndexed { i, n -> enter("97150116001$i", n, 111, "90$i", 300f) }
+        app.loginAdmin(); approve(ids[0]); approve(ids[1])
+        app.openRace("Moreeb Hill Climb")
+        app.click(R.id.btnParticipants)
+        val group = AppHost.rows(app.view(R.id.rvParticipation)).single { "Approved 2" in AppHost.visibleTexts(it) }
+        group.performClick(); app.idle()
+        val sheet = app.dialog()!!.findViewById<RecyclerView>(R.id.rvShowAllParticipate)
+        assertEquals(names.take(2).sorted(), AppHost.rows(sheet).map { it.findViewById<TextView>(R.id.tvRacesName).text.toString() }.sorted())
+        app.dialog()!!.findViewById<View>(R.id.image_view_close).performClick(); app.idle()
+        assertTrue(app.dialog() == null)
     }
 
     @Test fun rowMove() {
