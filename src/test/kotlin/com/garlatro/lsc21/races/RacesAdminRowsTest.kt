@@ -247,10 +247,10 @@ class RacesAdminRowsTest {
         app.click(R.id.btnParticipants)
         val group = AppHost.rows(app.view(R.id.rvParticipation)).single { "Approved 2" in AppHost.visibleTexts(it) }
         group.performClick(); app.idle()
-        val sheet = app.dialog()!!.findViewById<RecyclerView>(R.id.rvShowAllParticipate)
-        assertEquals(names.take(2).sorted(), AppHost.rows(sheet).map { it.findViewById<TextView>(R.id.tvRacesName).text.toString() }.sorted())
-        app.dialog()!!.findViewById<View>(R.id.image_view_close).performClick(); app.idle()
-        assertTrue(app.dialog() == null)
+        val sheet = app.dialog()!!
+        assertEquals(names.take(2).sorted(), AppHost.rows(sheet.findViewById(R.id.rvShowAllParticipate)).map { it.findViewById<TextView>(R.id.tvRacesName).text.toString() }.sorted())
+        sheet.findViewById<View>(R.id.image_view_close).performClick(); app.idle()
+        assertFalse(sheet.isShowing)
     }
 
     @Test fun rowMove() {
