@@ -56,6 +56,8 @@ class ActivitiesRaceAdapter(
 
         // The checked state comes from the item's own selected flag, so a recycled row does not
         // keep the previous item's tick.
+        vh.itemView.findViewById<AppCompatCheckBox>(R.id.cbSelected)
+            .setOnCheckedChangeListener(null)
         vh.itemView.findViewById<AppCompatCheckBox>(R.id.cbSelected).isChecked =
             data[position].selected
         vh.itemView.findViewById<AppCompatCheckBox>(R.id.cbSelected)
