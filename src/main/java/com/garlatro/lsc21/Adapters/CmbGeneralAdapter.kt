@@ -140,6 +140,7 @@ class CmbGeneralAdapter<T>(
         protected var filterResults = FilterResults()
 
         override fun performFiltering(_constraint: CharSequence?): FilterResults {
+            val filterResults = FilterResults()
 
             if (_constraint != null && _constraint.isNotEmpty()) {
                 val constraint = _constraint.toStringEx().uppercase()
@@ -178,10 +179,10 @@ class CmbGeneralAdapter<T>(
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-            // The results come from the shared filterResults field. A fresh list keeps org_values
+            // The results come from this pass's own FilterResults. A fresh list keeps org_values
             // from being changed by addAll.
             values = ArrayList()
-            values.addAll(filterResults.values!! as List<T>)
+            values.addAll(results!!.values!! as List<T>)
             notifyDataSetChanged()
         }
     }
