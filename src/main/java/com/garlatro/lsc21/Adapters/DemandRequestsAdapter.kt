@@ -86,7 +86,8 @@ class DemandRequestsAdapter(
                         )
                     }
                     itemView.findViewById<ImageView>(R.id.imgEdit).setOnClickListenerEx {
-                        // Editing requires a matching type, since crrType is forced non-null here.
+                        // Editing requires a matching type; without one the tap does nothing.
+                        if (crrType == null) return@setOnClickListenerEx
                         // The edit screen reloads the list through this callback.
                         MainActivity.replaceFragment(
                             DemandAddFragment(
