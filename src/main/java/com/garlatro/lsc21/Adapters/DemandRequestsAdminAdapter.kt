@@ -101,10 +101,14 @@ class DemandRequestsAdminAdapter(
             // The low-alpha prefix only applies to six-digit colours: for example, "#1E88E5"
             // becomes "#301E88E5", which is alpha 0x30 (about 19%) over the same RGB.
             vh.itemView.cvServiceStatus.setCardBackgroundColor(Color.parseColor(statuBackgroundColor))
-            vh.itemView.tvServiceStatus.setTextColor(Color.parseColor(status_color))
+            if (!status_color.isNullOrEmpty())
+                vh.itemView.tvServiceStatus.setTextColor(Color.parseColor(status_color))
             vh.itemView.tvServiceStatus.textEx = infos2?.status_desc
 
-            vh.itemView.imgEdit.setColorFilter(Color.parseColor(status_color))
+            if (status_color.isNullOrEmpty())
+                vh.itemView.imgEdit.clearColorFilter()
+            else
+                vh.itemView.imgEdit.setColorFilter(Color.parseColor(status_color))
 
 
             if (isCompleted)
@@ -189,7 +193,9 @@ class DemandRequestsAdminAdapter(
                 if (complete) {
                     // The image upload runs only after a successful update and only if a file was
                     // picked, and the list reloads only when the upload succeeds. Without a file,
-                    // nothing is reloaded here.
+                    // the list reloads right after the update.
+                    if (file == null)
+                        DemandRequestsAdminFragment.reloadData(zone) {}
                     file?.run {
                         IMAGE.upload(
                             ENUM_IMAGE_TYPE.demandCampImage,

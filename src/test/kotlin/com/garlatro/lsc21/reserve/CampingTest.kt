@@ -189,8 +189,10 @@ class CampingTest {
         AppHost.idleUntil("approved") { demand(app, a)!!.get("DEMAND_STATUS").asInt == 1 }
         assertEquals("N-12", demand(app, a)!!.get("CAMP_NO").asString)
 
+        AppHost.idleUntil("the approved row to leave the open list") { AppHost.rows(rv).size == 1 }
+
         // reject: confirmation -> status 2, and the tabs reload for the chosen zone
-        app.tap(AppHost.rows(rv)[1].findViewById<View>(R.id.mcvReject))
+        app.tap(AppHost.rows(rv)[0].findViewById<View>(R.id.mcvReject))
         app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvOk))
         AppHost.idleUntil("rejected") { demand(app, b)!!.get("DEMAND_STATUS").asInt == 2 }
         val done = app.main.getString(R.string.str_completed_service_requests)
