@@ -20,7 +20,10 @@ class FestivalLineAdapter(
 ) : RecyclerView.Adapter<FestivalLineAdapter.ViewtHolder>() {
 
     class ViewtHolder(itemView: View) :
-        RecyclerView.ViewHolder(itemView)
+        RecyclerView.ViewHolder(itemView) {
+        val title1Colors = itemView.tvTitle1.textColors
+        val title2Colors = itemView.tvTitle2.textColors
+    }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewtHolder {
         val v =
@@ -36,18 +39,22 @@ class FestivalLineAdapter(
             info?.let {
                 if (info.lineIcon.isNullOrEmpty())
                     vh.itemView.icon.visibility = View.GONE
-                else
+                else {
+                    vh.itemView.icon.visibility = View.VISIBLE
                     vh.itemView.icon.setImageEx(
                         info.lineIcon,
                         getPx(50),
                         getPx(50),
                         R.drawable.ic_placeholder
                     )
+                }
                 vh.itemView.tvTitle1.setTextEx(info.lineTitle1)
                 vh.itemView.tvTitle2.setTextEx(info.lineTitle2)
 
                 // Color.parseColor throws IllegalArgumentException on a malformed string. Only
                 // null and empty values are skipped here.
+                vh.itemView.tvTitle1.setTextColor(vh.title1Colors)
+                vh.itemView.tvTitle2.setTextColor(vh.title2Colors)
                 info.lineTitle1Color?.let { color ->
                     if (color.isNotEmpty())
                         vh.itemView.tvTitle1.setTextColor(Color.parseColor(color))
