@@ -41,12 +41,20 @@ class HomeActivitiesStatusAdapter(
 
         if (data[position] != null) {
             val info: ParticipationStageInfo = data[position]
-            // parseColor throws on a null or malformed status_color.
-            val strokeColor = Color.parseColor(info.status_color)
+            // A null or malformed status_color falls back to the gray colours.
+            val strokeColor = try {
+                Color.parseColor(info.status_color)
+            } catch (e: Exception) {
+                context.getColor(R.color.gray_c)
+            }
             // same color with a low alpha prefix for the border
-            val cardColor = Color.parseColor(
-                toStringEx(info.status_color).replace("#", "#20")
-            )
+            val cardColor = try {
+                Color.parseColor(
+                    toStringEx(info.status_color).replace("#", "#20")
+                )
+            } catch (e: Exception) {
+                context.getColor(R.color.gray_e)
+            }
 
             vh.itemView.cvStatusCheckBorder.setCardBackgroundColor(cardColor)
             vh.itemView.cvStatusCheck.setCardBackgroundColor(strokeColor)
