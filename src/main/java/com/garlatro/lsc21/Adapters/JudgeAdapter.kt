@@ -1,7 +1,9 @@
 package com.garlatro.lsc21.Adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,6 +64,8 @@ class JudgeAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewtHolder {
         val view =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.rv_judge, viewGroup, false)
+        view.findViewById<TextView>(R.id.tvStatus).apply { tag = textColors }
+        view.findViewById<MaterialCardView>(R.id.cvStatus).apply { tag = background?.constantState?.newDrawable() }
 
 
         return ViewtHolder(view)
@@ -93,7 +97,9 @@ class JudgeAdapter(
                         .setBackgroundColor(Color.parseColor(this.status_color?.replace("#", "#10")))
 
                 } catch (ex: Exception) {
-                    // invalid or missing status colour is ignored
+                    // invalid or missing status colour falls back to the layout defaults
+                    vh.itemView.findViewById<TextView>(R.id.tvStatus).apply { setTextColor(tag as ColorStateList) }
+                    vh.itemView.findViewById<MaterialCardView>(R.id.cvStatus).apply { background = (tag as Drawable?)?.constantState?.newDrawable() }
                 }
 
 
