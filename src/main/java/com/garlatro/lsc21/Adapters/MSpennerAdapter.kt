@@ -49,8 +49,7 @@ class MSpennerAdapter<T>(
     }
 
     override fun getFilter(): Filter {
-        // The filter is built once, and its single FilterResults instance is reused for every
-        // query.
+        // The filter is built once, and each query produces its own FilterResults instance.
         if (cf == null)
             cf = CustomFilter(org_values, onFilterData)
 
@@ -85,6 +84,7 @@ class MSpennerAdapter<T>(
 
 
         override fun performFiltering(_constraint: CharSequence?): Filter.FilterResults {
+            val filterResults = Filter.FilterResults()
             if (_constraint != null && _constraint.isNotEmpty()) {
 
                 // Upper-casing with Locale.ROOT means onFilterData gets device-independent
@@ -111,7 +111,7 @@ class MSpennerAdapter<T>(
         override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
             // A copy is taken, so values never shares the list returned by the filter or
             // org_values.
-            values = ArrayList(filterResults.values as List<T>)
+            values = ArrayList(results?.values as List<T>)
             notifyDataSetChanged()
 
         }
