@@ -36,7 +36,9 @@ class ParticipantsAdapter(
 ) : RecyclerView.Adapter<ParticipantsAdapter.ViewtHolder>() {
 
 
-    class ViewtHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class ViewtHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val defaultCardColor = itemView.cvParticipantMain.cardBackgroundColor
+    }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewtHolder {
         val view =
@@ -69,6 +71,7 @@ class ParticipantsAdapter(
                 50.getPx(), 50.getPx(), R.drawable.ic_avatar_inverted
             )
 
+            cvParticipantMain.setCardBackgroundColor(vh.defaultCardColor)
             setOnClickListenerEx() {
                 cvParticipantMain.setCardBackgroundColor(crrContx.getColor(R.color.gray_c))
             }
