@@ -74,7 +74,9 @@ class RaceAdminResultAddFirstAdapter(var context: Context,var recyclerView: Recy
         vh.itemView.findViewById<SwipeLayout>(R.id.lySwipe).enableLeftRightEx(true, vh.itemView.findViewById<FrameLayout>(R.id.lyLeft),vh.itemView.findViewById<FrameLayout>(R.id.lyRight))
 
 
-        vh.itemView.findViewById<TextView>(R.id.tvNewsTitle).setTextEx(vh.itemView.findViewById<TextView>(R.id.tvNewsTitle).getTextEx() + " __ "+ item)
+        val tvTitle = vh.itemView.findViewById<TextView>(R.id.tvNewsTitle)
+        if (tvTitle.getTag(R.id.tvNewsTitle) == null) tvTitle.setTag(R.id.tvNewsTitle, tvTitle.getTextEx())
+        tvTitle.setTextEx(tvTitle.getTag(R.id.tvNewsTitle).toString() + " __ "+ item)
 
         vh.itemView.findViewById<TextView>(R.id.tvRacesName).setText(item.participant_name)
 
