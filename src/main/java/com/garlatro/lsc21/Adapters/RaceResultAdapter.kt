@@ -202,7 +202,7 @@ class RaceResultAdapter(
         vh.itemView.lyResult.setVisibilityEx(item.result!= "0.000")
         if(item.result != null && item.result!= "0.000"){
             vh.itemView.tvTimePoint.setTextEx(item.result.toStringEx())
-        }
+        } else vh.itemView.tvTimePoint.setTextEx("")
 
         // In the results list the result text is shown whenever it is non-null, including "0.000",
         // though the row may stay hidden.
@@ -226,9 +226,11 @@ class RaceResultAdapter(
             if(item.evaluation_type==0) {
                 vh.itemView.lyResult.setVisibilityEx(true)
                 vh.itemView.imgTimePoint.setImageResource(R.drawable.ic_time_circle)
+                vh.itemView.imgTimePoint.setVisibilityEx(true)
             }else if(item.evaluation_type==1) {
                 vh.itemView.lyResult.setVisibilityEx(true)
                 vh.itemView.imgTimePoint.setImageResource(R.drawable.ic_achieved_points)
+                vh.itemView.imgTimePoint.setVisibilityEx(true)
             }
             else vh.itemView.imgTimePoint.setVisibilityEx(false)
         }
@@ -245,6 +247,7 @@ class RaceResultAdapter(
             if(item.evaluation_type==0) {
                 vh.itemView.lyResult.setVisibilityEx(true)
                 vh.itemView.imgTimePoint.setImageResource(R.drawable.ic_time_circle)
+                vh.itemView.imgTimePoint.setVisibilityEx(true)
 
                 if(item.achieved_time!=null) {
                     vh.itemView.tvTimePoint.setTextEx(display)
@@ -256,6 +259,7 @@ class RaceResultAdapter(
                     vh.itemView.tvTimePoint.setTextEx(item.result.toStringEx())
                 }
                 vh.itemView.imgTimePoint.setImageResource(R.drawable.ic_achieved_points)
+                vh.itemView.imgTimePoint.setVisibilityEx(true)
 
             }
             else vh.itemView.imgTimePoint.setVisibilityEx(false)
