@@ -62,7 +62,7 @@ class RaceResultAddFirstAdapter(
         // Swipe is enabled in both directions; each action below pairs a left card with a right
         // card, so the same action shows on either side.
         vh.itemView.findViewById<SwipeLayout>(R.id.lySwipe).enableLeftRightEx(true, vh.itemView.findViewById<FrameLayout>(R.id.lyLeft), vh.itemView.findViewById<FrameLayout>(R.id.lyRight))
-        vh.itemView.findViewById<TextView>(R.id.tvNewsTitle).setTextEx(vh.itemView.findViewById<TextView>(R.id.tvNewsTitle).getTextEx() + " __ " + this.data[position])
+        vh.itemView.findViewById<TextView>(R.id.tvNewsTitle).setTextEx(this.data[position].toString())
         val info = this.data[position]
         if (info != null) {
             vh.itemView.findViewById<TextView>(R.id.tvRacesName).text = info.participant_name
