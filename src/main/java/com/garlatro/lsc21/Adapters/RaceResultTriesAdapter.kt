@@ -75,6 +75,7 @@ class RaceResultTriesAdapter(var context: Context,var recyclerView: RecyclerView
 
                 // evaluation_type 0 shows the time icon and 1 shows the points icon. Any other
                 // value hides the icon.
+                findViewById<ImageView>(R.id.imgResultType).setVisibilityEx(true)
                 if(infos.evaluation_type==0){
                     findViewById<ImageView>(R.id.imgResultType)
                         .setImageResource(R.drawable.ic_time_circle)
