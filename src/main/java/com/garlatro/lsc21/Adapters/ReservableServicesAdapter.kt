@@ -169,6 +169,7 @@ class ReservableServicesAdapter(
                             )
                         }
                     }
+                    lstServicesPlaceNoAdapter?.setNQuantity(n2)
                     lstServicesPlaceNoAdapter?.setData(values[position].reservationserviceplaceinfo
                         ?: ArrayList())
                     lstServicesPlaceNo.setHeightBasedOnItemsEx()
