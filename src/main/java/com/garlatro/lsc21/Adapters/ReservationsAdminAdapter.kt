@@ -67,7 +67,10 @@ class ReservationsAdminAdapter(
         NOTES,
     }
 
-    class ViewtHolder(view: View) : RecyclerView.ViewHolder(view)
+    class ViewtHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val fromDateColors = view.findViewById<TextView>(R.id.tvReservationFrom).textColors
+        val toDateColors = view.findViewById<TextView>(R.id.tvReservationTo).textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewtHolder {
         return ViewtHolder(
@@ -142,6 +145,8 @@ class ReservationsAdminAdapter(
             holder.itemView.findViewById<TextView>(R.id.tvReservationTo).setTextEx(item.end_date.fsToFormatDateEx())
 
             // past reservations get their dates in red
+            holder.itemView.findViewById<TextView>(R.id.tvReservationFrom).setTextColor(holder.fromDateColors)
+            holder.itemView.findViewById<TextView>(R.id.tvReservationTo).setTextColor(holder.toDateColors)
             item.end_date.fsToFormatDateEx().toDateTimeEx()?.time.toDoubleEx().let { endTimeMillis ->
                 if (endTimeMillis != 0.0 && endTimeMillis < System.currentTimeMillis()) {
                     holder.itemView.findViewById<TextView>(R.id.tvReservationFrom).setTextColor(CrrContx.getColor(R.color.red_btn))
@@ -349,7 +354,7 @@ class ReservationsAdminAdapter(
     }
 
     private fun setupStatusShape(colorHexa: String,tv:TextView) {
-        val drawable = ContextCompat.getDrawable(context, R.drawable.bg_req_trans_redstroke_r30) as GradientDrawable
+        val drawable = ContextCompat.getDrawable(context, R.drawable.bg_req_trans_redstroke_r30)?.mutate() as GradientDrawable
         // Color.parseColor throws IllegalArgumentException for a string it can't parse, such as
         // one without a leading '#'.
         drawable.setStroke(1, Color.parseColor(colorHexa))
