@@ -80,6 +80,11 @@ class ReservationsAdminSearchAdapter(
                 viewtHolder.itemView.findViewById<TextView>(R.id.tvReservationFrom).setTextColor( crrContx.getColor(R.color.red_btn) )
                 viewtHolder.itemView.findViewById<TextView>(R.id.tvReservationTo).setTextColor( crrContx.getColor(R.color.red_btn) )
 
+            } else {
+
+                viewtHolder.itemView.findViewById<TextView>(R.id.tvReservationFrom).setTextColor( viewtHolder.fromDefaultColors )
+                viewtHolder.itemView.findViewById<TextView>(R.id.tvReservationTo).setTextColor( viewtHolder.toDefaultColors )
+
             }
 
 
@@ -110,6 +115,8 @@ class ReservationsAdminSearchAdapter(
 
 
     class  ViewtHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
+        val fromDefaultColors = itemview.findViewById<TextView>(R.id.tvReservationFrom).textColors
+        val toDefaultColors = itemview.findViewById<TextView>(R.id.tvReservationTo).textColors
 
     }
 }
