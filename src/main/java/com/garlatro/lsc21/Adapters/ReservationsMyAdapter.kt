@@ -134,6 +134,7 @@ class ReservationsMyAdapter(var context: Context,
 
 
         Log.d(TAG, "onBindViewHolder: ${infos.payment_deadline}")
+        vh.itemView.findViewById<TextView>(R.id.tvPayNow).text = context.getString(R.string.str_pay_now)
         if(infos.payment_deadline.isNullOrEmpty()){
             vh.countDownTimer?.cancel()
         } else {
@@ -209,6 +210,7 @@ class ReservationsMyAdapter(var context: Context,
         if (infos.status_type.toIntEx() > ENUM_RESERVATIONS_STATUS_TYPE.rejected) {
             vh.itemView.findViewById<ImageView>(R.id.imgReservationDelete).setVisibilityEx(false)
         } else {
+            vh.itemView.findViewById<ImageView>(R.id.imgReservationDelete).setVisibilityEx(true)
             vh.itemView.findViewById<ImageView>(R.id.imgReservationDelete).setOnClickListenerEx {
                 crrContx.showConfirmDialogEx(context.getString(R.string.str_delete_confirm) + " ",
                     context.getString(R.string.str_delete_confirm_title),
