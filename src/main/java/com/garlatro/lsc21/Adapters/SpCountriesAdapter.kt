@@ -89,6 +89,7 @@ class SpCountriesAdapter(val context: Context,
             flagTV.visibility = View.INVISIBLE
         }else{
             countryTV.setTextColor(appCntx.getColor(R.color.black))
+            flagTV.visibility = View.VISIBLE
             flagTV.setFlagEx(crrValue.country_code2)
         }
         return view
