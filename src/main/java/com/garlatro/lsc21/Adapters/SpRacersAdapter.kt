@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.TextView
 
@@ -38,6 +39,7 @@ private var values: ArrayList<SUBTYPE_RACERS>, var onChange: ((SUBTYPE_RACERS)->
             // simulate a back press to close the dropdown
             it.rootView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             it.rootView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            (parent as? AdapterView<*>)?.performItemClick(it, position, getItemId(position))
             onChange?.invoke(values[position])
         }
 
