@@ -12,6 +12,14 @@ class TapPageAdapter (fragmentManager: FragmentActivity, private var fragments: 
         return fragments.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position].fragmint).toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { System.identityHashCode(it.fragmint).toLong() == itemId }
+    }
+
     /**
      * Returns the stored fragment instance for a position rather than creating a new one; fragmint
      * must be a Fragment or the cast throws.
