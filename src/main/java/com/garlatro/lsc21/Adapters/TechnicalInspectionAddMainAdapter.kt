@@ -76,9 +76,9 @@ class TechnicalInspectionAddMainAdapter(
 
     fun getNData(): ArrayList<RacerCheckCategoryInfo> {
         data.forEach {
-            // Updates the list in place. A category that was never bound has no map entry, so its
-            // racerchecktypeinfo becomes null.
-            it.racerchecktypeinfo = mp[it.check_category_id.toIntEx()]?.getNData()
+            // Updates the list in place. A category that was never bound has no map entry, so it
+            // keeps its racerchecktypeinfo.
+            it.racerchecktypeinfo = mp[it.check_category_id.toIntEx()]?.getNData() ?: it.racerchecktypeinfo
         }
         return data
     }
