@@ -70,7 +70,11 @@ class TicketAdapter(
         ticketEventDayInfo?.ticketinfos?.get(position)?.let { ticketInfos ->
             if (vh.itemView.findViewById<LinearLayout>(R.id.lyAdmin).getVisibilityEx()) {
                 // A null counterinfo becomes an empty list, so the counter group is still built.
-                countersA.add(CountersA(vh.itemView.findViewById<LinearLayout>(R.id.lyCounters),
+                val lyCounters = vh.itemView.findViewById<LinearLayout>(R.id.lyCounters)
+                @Suppress("UNCHECKED_CAST")
+                (lyCounters.tag as? CountersA<CounterInfo>)?.let { it.pause(); countersA.remove(it) }
+                lyCounters.removeAllViews()
+                val counters = CountersA(lyCounters,
                         ticketInfos.counterinfo ?: ArrayList(),
                         3,
                         R.layout.ly_m_counter_main,
@@ -85,7 +89,9 @@ class TicketAdapter(
                                 it.setTextColor(Color.parseColor(obj.counter_colour.toStringEx()))
                             }
                             vi.findViewById<TextView>(R.id.tvCounter10Text).setTextEx(obj.counter_title.toStringEx())
-                        }))
+                        })
+                countersA.add(counters)
+                lyCounters.tag = counters
             }
 
             // This is the opposite of lyAdmin, so only one of the admin and participant sections
@@ -103,7 +109,7 @@ class TicketAdapter(
             vh.itemView.findViewById<ImageView>(R.id.imgTicketPriceBgBorder).setColorFilter(Color.parseColor(ticketInfos.class_color
                     ?: "#FFFFFF"));
             // Background uses the class colour with a "25" alpha prefix
-            vh.itemView.findViewById<ImageView>(R.id.imgTicketPriceBg).setColorFilter(Color.parseColor(ticketInfos.class_color.toStringEx().replace("#", "#25")
+            vh.itemView.findViewById<ImageView>(R.id.imgTicketPriceBg).setColorFilter(Color.parseColor(ticketInfos.class_color?.replace("#", "#25")
                     ?: "#FFFFFF"));
 
             vh.itemView.findViewById<MaterialCardView>(R.id.btnTicketDetails).setOnClickListenerEx {
