@@ -61,11 +61,11 @@ class TicketMyAdapter(
             listData[position]?.let { crrData ->
                 val _dialog = TicketQRDialog(context, crrData)
 
-                // If this bitmap is null, neither the image view nor the dialog gets a bitmap from
-                // this bind.
+                // If this bitmap is null, the image view is cleared and the dialog gets no bitmap
+                // from this bind.
                 val bitmap = crrData.qr_code?.getQrCodeBitmapEx(crrData.class_color)
+                vh.itemView.findViewById<ImageView>(R.id.imgQrCode).setImageBitmap(bitmap)
                 bitmap?.let {
-                    vh.itemView.findViewById<ImageView>(R.id.imgQrCode).setImageBitmap(bitmap)
                     _dialog.setNBitmap(bitmap)
                 }
 
@@ -104,7 +104,7 @@ class TicketMyAdapter(
                         val path: String = MediaStore.Images.Media.insertImage(
                             crrContx.getContentResolver(),
                             bitmap, "title", null
-                        )
+                        ) ?: return@let
                         crrData.let {
                             // Sharing is skipped when there is no contact phone. The result of the
                             // share callback is ignored.
