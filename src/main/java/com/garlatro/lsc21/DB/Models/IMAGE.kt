@@ -34,10 +34,14 @@ open class IMAGE : BaseModel {
             val img = imgView.tag as String
 
 
-            // When resizing yields null, an error dialog shows and mCallback is never invoked.
+            // When resizing yields null, an error dialog shows and mCallback reports failure.
             File(img).reizeImageFileWithGlideEx { f ->
                 if (f == null) {
                     showErrorDialogEx(crrContx, "image null")
+                    mCallback(false, "image null")
+                    crrAct.runOnUiThread {
+                        MyApp.showWaiting(false)
+                    }
                     return@reizeImageFileWithGlideEx
                 }
 
@@ -94,10 +98,10 @@ open class IMAGE : BaseModel {
                             val msgString= r.errorBody()?.string()
                             // The dialog and mCallback receive the status action, not the message.
                             // The error body string is read only once here.
-                            val erorrs = Gson().fromJson(msgString, Erorrs::class.java)
-                            val err : Throwable = Throwable (erorrs.status?.message)
-                            showErrorDialogEx(crrContx, erorrs.status?.action)
-                            mCallback(false,erorrs.status?.action)
+                            val erorrs = try { Gson().fromJson(msgString, Erorrs::class.java) } catch (e: Exception) { null }
+                            val err : Throwable = Throwable (erorrs?.status?.message)
+                            showErrorDialogEx(crrContx, erorrs?.status?.action)
+                            mCallback(false,erorrs?.status?.action)
                         }
                         crrAct.runOnUiThread {
                             MyApp.showWaiting(false)
@@ -161,10 +165,10 @@ open class IMAGE : BaseModel {
                         }
                     } else {
                         val msgString= r.errorBody()?.string()
-                        val erorrs = Gson().fromJson(msgString, Erorrs::class.java)
-                        val err : Throwable = Throwable (erorrs.status?.message)
-                        showErrorDialogEx(crrContx, erorrs.status?.action)
-                        mCallback(false,erorrs.status?.action)
+                        val erorrs = try { Gson().fromJson(msgString, Erorrs::class.java) } catch (e: Exception) { null }
+                        val err : Throwable = Throwable (erorrs?.status?.message)
+                        showErrorDialogEx(crrContx, erorrs?.status?.action)
+                        mCallback(false,erorrs?.status?.action)
                     }
                     crrAct.runOnUiThread {
                         MyApp.showWaiting(false)
@@ -199,8 +203,11 @@ open class IMAGE : BaseModel {
                 imageType,
                 recordId,
                 image,
-                "PNG", mCallback
-            )
+                "PNG"
+            ) { c, msg ->
+                image.delete()
+                mCallback(c, msg)
+            }
 
         }
 
