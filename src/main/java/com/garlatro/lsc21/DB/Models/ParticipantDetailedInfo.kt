@@ -91,7 +91,7 @@ class ParticipantDetailedInfo(
                     response != null -> {
                         val data = response.body()?.data
                         if (!data.isNullOrEmpty() && !isNew)
-                            data[0].participantinfo?.get(0)?.saveData()
+                            data[0].participantinfo?.firstOrNull()?.saveData()
                         mCallback(true, null)
                     }
                     else -> mCallback(false, null)
@@ -122,7 +122,7 @@ class ParticipantDetailedInfo(
                     e != null -> mCallback(false, e.message)
                     response != null -> {
                         val data = response.body()?.data
-                        data?.get(0)?.participantinfo?.get(0)?.saveData()
+                        data?.firstOrNull()?.participantinfo?.firstOrNull()?.saveData()
                         mCallback(true, null)
                     }
                     else -> mCallback(false, null)
@@ -205,8 +205,8 @@ class ParticipantDetailedInfo(
                     response != null -> {
                         val data = response.body()?.data
                         if (data != null) {
-                            val newNotifyAll = data[0].participantinfo?.get(0)?.notify_all!!
-                            shpParticipant.notifyAll = newNotifyAll
+                            val newNotifyAll = data.firstOrNull()?.participantinfo?.firstOrNull()?.notify_all
+                            if (newNotifyAll != null) shpParticipant.notifyAll = newNotifyAll
                         }
                         mCallback(true, null)
                     }
