@@ -77,7 +77,7 @@ open class ParticipationOrderInfo(
                     else if (response != null) {
                         // Only the first element of data is passed on. It is null when the body or
                         // its data list is missing or empty.
-                        mCallback(false, null, response.body()?.data?.firstOrNull())
+                        mCallback(true, null, response.body()?.data?.firstOrNull())
                     }
                 }
         }
