@@ -100,7 +100,7 @@ open class ParticipationTryListInfo(
             // Status is true whenever a response exists. firstOrNull yields null for a missing
             // body or an empty list.
             sApi.getParticipationResults(GMap)
-                .enqueDeleteAllEx("getCountries", ParticipationTryListInfo()) { call, response, err, errorMsg ->
+                .enqueDeleteAllEx(::get.name, ParticipationTryListInfo()) { call, response, err, errorMsg ->
 
                     when {
                         err != null -> mCallback(false, err.message, null)
