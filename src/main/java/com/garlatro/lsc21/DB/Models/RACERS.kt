@@ -177,8 +177,8 @@ open class RACERS(
 
 
             if (race_type_id != null) {
-                bodyMap["filter[0].Fields[0].Name"] = ("fk_race_subtype".uppercase())
-                bodyMap["filter[0].Fields[0].Value"] = race_type_id
+                bodyMap["filter[0].Fields[1].Name"] = ("fk_race_subtype".uppercase())
+                bodyMap["filter[0].Fields[1].Value"] = race_type_id
             }
 
             bodyMap["foreigns"] = true
