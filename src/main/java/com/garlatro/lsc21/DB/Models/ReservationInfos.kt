@@ -334,11 +334,11 @@ open class ReservationInfos(
 
             // The delivery keys are sent only when delivered is true. Both false and null leave
             // out DELIVERED, DELIVERY_INSURANCE_FEES and DELIVERY_DATE. The fees are passed
-            // through toIntEx, and the delivery date is the current time.
+            // through toDoubleEx, and the delivery date is the current time.
             if (delivered!=null){
                 if (delivered){
                     reservaInfo["delivered".uppercase()] = delivered
-                    reservaInfo["delivery_insurance_fees".uppercase()] = delivery_insurance_fees.toIntEx()
+                    reservaInfo["delivery_insurance_fees".uppercase()] = delivery_insurance_fees.toDoubleEx()
                     reservaInfo["delivery_date".uppercase()] = Date().toServerFormatDateEx().toStringEx()
                 }
             }
