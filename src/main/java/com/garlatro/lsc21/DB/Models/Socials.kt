@@ -122,7 +122,7 @@ open class Socials(
             get{done,_,items->
                 if (done){
                     contactUsFragment = ContactUsFragment.newInstance(
-                        CrrContx.getString(R.string.str_contact_us),items!!
+                        CrrContx.getString(R.string.str_contact_us),items ?: ArrayList()
                     )
                     MainActivity.replaceFragment(contactUsFragment!!)
                 }
