@@ -34,7 +34,7 @@ open class TicketsSummaryInfo(
         fun get(mCallback:(Boolean, String?, TicketsSummaryInfo?) -> Unit) {
             // The summary instance passed here has empty insert and deleteAll bodies, so this call
             // never stores or clears local rows through it.
-            sApi.getTicketTodaySummary().enqueDeleteAllEx("getCountries", TicketsSummaryInfo()) { _, response, throwable, _ ->
+            sApi.getTicketTodaySummary().enqueDeleteAllEx("getTicketTodaySummary", TicketsSummaryInfo()) { _, response, throwable, _ ->
                 if(throwable != null)
                     mCallback(false, throwable.message, null)
                 else if (response != null)
