@@ -296,7 +296,7 @@ fun EditText?.isNotValidNameEx(ly: LinearLayout, tvError: TextView): Boolean {
     if (this == null) return true
     if (this.isEmptyEx(ly, tvError, this.hint.getRequiredErrorByLangEx())) {
         return true
-    } else if (this.textEx.trim().length >= 10 && this.textEx.trim().split(" ").size >= 2) {
+    } else if (this.textEx.trim().length >= 5 && this.textEx.trim().split(" ").size >= 2) {
         ly.setErrorEx(tvError, "", false)
         return false
     } else {
