@@ -148,7 +148,7 @@ fun ImageView?.loadImageFromResourcesEx(
         return
     if (resultCode == Activity.RESULT_OK) {
 
-        if (data != null){
+        if (data != null && data.data != null){
             if (data.data != null) {
 
                 this.setImageURI(data.data!!)
@@ -158,8 +158,8 @@ fun ImageView?.loadImageFromResourcesEx(
         }
         else
         {
-            // A null intent is treated as a camera result, so the image comes from the path saved
-            // before the camera was launched.
+            // A null intent, or one without a URI, is treated as a camera result, so the image comes
+            // from the path saved before the camera was launched.
             this.setImageURI(Uri.parse(currentPhotoPath))
             this.tag = currentPhotoPath
         }
@@ -176,9 +176,14 @@ fun getPath(uri: Uri): String? {
     val proj = arrayOf(MediaStore.Images.Media.DATA)
     val cursor = appCntx.contentResolver.query(uri, proj, null, null, null)
         ?: return null
-    val column_index: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-    cursor.moveToFirst()
-    val result: String = cursor.getString(column_index)
-    cursor.close()
-    return result
+    try {
+        val column_index: Int = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+        if (column_index < 0)
+            return null
+        cursor.moveToFirst()
+        val result: String? = cursor.getString(column_index)
+        return result
+    } finally {
+        cursor.close()
+    }
 }
