@@ -64,6 +64,10 @@ fun Context?.showImageDialogEx(
         photoView.requestLayout()
     }
     imageDialog?.setCanceledOnTouchOutside(true)
+    imageDialog?.setOnCancelListener {
+        onCloseCallback?.invoke()
+        imageDialog = null
+    }
     imageDialog?.setOnKeyListener { _, keyCode, _ ->
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onCloseCallback?.invoke()
@@ -100,7 +104,11 @@ fun Context?.showImageDialogEx(
 ) {
     // The receiver must be an Activity, or this cast throws.
     MyApp.showWaiting(true, this as Activity)
-    if (url.isNullOrEmpty()) return
+    if (url.isNullOrEmpty()) {
+        MyApp.showWaiting(false);
+        onCloseCallback?.invoke()
+        return
+    }
     downloadImageEx (
         this, if (!url.startsWith("http")) MyApp.urlBase + "/" + url else url
     ) {
