@@ -64,7 +64,7 @@ fun Context?.showSignConfirmWebViewDialogEx(url: String, name: String, okCallBac
             }
 
         } else {
-            dialog.findViewById<PDFView>(R.id.pdfvSignatureConf).setVisibilityEx(true)
+            dialog.findViewById<PDFView>(R.id.pdfvSignatureConf).setVisibilityEx(false)
             dialog.findViewById<WebView>(R.id.wbvSignatureConf).setVisibilityEx(true)
             dialog.findViewById<WebView>(R.id.wbvSignatureConf).webViewClient = WebViewClient()
             dialog.findViewById<WebView>(R.id.wbvSignatureConf).settings.javaScriptEnabled = true
