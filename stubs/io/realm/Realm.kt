@@ -1,7 +1,8 @@
 // Stand-in for Realm Java's io.realm.Realm (Realm's native core cannot run on the JVM).
 // Keeps the objects in memory for the process (RealmStore.kt, one store per configured file path):
-// init/default configuration, per-thread instances, write transactions with rollback, copy to and
-// from the Realm by @PrimaryKey, queries, and change notifications after each commit.
+// init/default configuration, per-thread instances counted and closed as Realm's own, write
+// transactions with rollback, copy to and from the Realm by @PrimaryKey, queries, and change
+// notifications after each commit.
 package io.realm
 
 import android.content.Context
@@ -13,7 +14,7 @@ import io.realm.exceptions.RealmPrimaryKeyConstraintException
 import java.io.File
 import java.util.IdentityHashMap
 
-class Realm private constructor(val configuration: RealmConfiguration, internal val store: RealmStore) {
+class Realm private constructor(val configuration: RealmConfiguration, internal val store: RealmStore) : java.io.Closeable {
 
     /** Executes the body inside a write transaction, as Realm.executeTransaction does. */
     fun interface Transaction {
@@ -24,6 +25,7 @@ class Realm private constructor(val configuration: RealmConfiguration, internal 
     private val owner: Thread = Thread.currentThread()
     internal val listeners = ArrayList<Pair<RealmResults<*>, RealmChangeListener<*>>>()
     private val handler: Handler? = Looper.myLooper()?.let { Handler(it) }
+    private var references = 1
 
     val isInTransaction: Boolean
         get() = snapshot != null
@@ -65,6 +67,15 @@ class Realm private constructor(val configuration: RealmConfiguration, internal 
             throw e
         }
         commitTransaction()
+    }
+
+    /** Gives back one getDefaultInstance(); the last one of the thread closes the instance. */
+    override fun close() {
+        checkThread()
+        if (--references > 0) return
+        if (isInTransaction) cancelTransaction()
+        instances.get()?.remove(configuration.path)
+        store.instances.remove(this)
     }
 
     fun <E : RealmModel> where(clazz: Class<E>): RealmQuery<E> {
@@ -200,6 +211,7 @@ class Realm private constructor(val configuration: RealmConfiguration, internal 
                 if (cached.configuration != configuration) {
                     throw IllegalArgumentException("Configurations cannot be different if used to open the same file.")
                 }
+                cached.references++
                 return cached
             }
             val (store, created) = RealmStore.open(configuration.path)

@@ -53,8 +53,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val notifData = remoteMessage.data
         val s=notifData["AlertInfo"].toString()
-        val alert = Gson().fromJson(s, Alerts::class.java)
-        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(alert) }
+        val alert = Gson().fromJson(s, Alerts::class.java) ?: return
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.copyToRealmOrUpdate(alert) } }
         SaveMessage()
 
         // An application context can start an activity only with FLAG_ACTIVITY_NEW_TASK.
@@ -73,9 +73,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val intent = Intent(appCntx, SplashActivity::class.java)
         intent.putExtra("alertId", alert.alert_id)
-        // Intents that differ only in extras match, so this request code 0 PendingIntent is
-        // reused, and its alertId is overwritten with the latest alert's.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Intents that differ only in extras match, so the request code is taken from the alert id
+        // to keep each alert's PendingIntent and its alertId apart.
+        val pendingIntent = PendingIntent.getActivity(this, alert.alert_id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // An alert without a title shows no notification, but it has already been counted.
         if(alert.alert_title.isNullOrEmpty()) return
@@ -87,7 +87,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.logo))
                 .setContentTitle(getString(R.string.app_name))
                 .setContentIntent(pendingIntent)
-                .setContentText(String.format(alert.alert_title.toStringEx()))
+                .setContentText(alert.alert_title.toStringEx())
                 .setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(alert.alert_title.toStringEx()))
@@ -118,7 +118,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The counter update runs on the main thread 500 ms later, after this handler has
         // returned.
         Handler(Looper.getMainLooper()).postDelayed({
-            Realm.getDefaultInstance().executeTransaction {
+            Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
                 var counter = sRealm.where(Settings::class.java).equalTo("name", "AlertsCount").findFirst();
                 // On first use the counter row is created as "0" and read back, so this alert
                 // stores "1".
@@ -130,7 +130,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // The count is stored as text, so "4" becomes "5".
                 counter!!.value = (counter.value.toInt() + 1).toString()
                 MainActivity.setHasAlertVisibility(true)
-            }
+            } }
         }, 500L)
     }
 

@@ -1,5 +1,6 @@
 package com.garlatro.lsc21.notify
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
@@ -87,6 +88,21 @@ class NotificationsTest {
         val detail = AppHost.awaitScreen(NewsDetailFragment::class.java)
         assertTrue(AppHost.visibleTexts(detail.view).toString(), AppHost.visibleTexts(detail.view).any { it.contains("Pit lane opens") })
         assertTrue(AlertRead.isRead(502))
+    }
+
+    /** Two alerts in the background: each notification opens its own alert, and a title with "%" shows as written. */
+    @Test
+    fun backgroundNotificationsKeepTheirOwnAlerts() {
+        val controller = NotifyApp.startLoggedIn()
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        controller.pause()
+        service.onMessageReceived(pushOf(601, 0, "Gates open"))
+        service.onMessageReceived(pushOf(602, 0, "Tickets 50% off"))
+        val nm = AppHost.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val opens = shadowOf(nm).allNotifications.associate {
+            it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() to shadowOf(it.contentIntent).savedIntent.getIntExtra("alertId", 0)
+        }
+        assertEquals(mapOf("Gates open" to 601, "Tickets 50% off" to 602), opens)
     }
 
     @Test
