@@ -90,7 +90,7 @@ fun <T : BaseModel> Call<MainData<T>>.enqueEx(method: String, isDeleteAll:Boolea
                         }
                     }
                     if (errorBodyResponse.status != null) {
-                        Log.e("RetrofitError ========= ",errorBodyResponse.status?.action!!)
+                        Log.e("RetrofitError ========= ",errorBodyResponse.status?.action.toString())
                     }
                     when (method.lowercase()) {
                         "login" -> {
@@ -189,6 +189,7 @@ fun <T : BaseModel> Call<MainData<T>>.enqueEx(method: String, isDeleteAll:Boolea
                             } else {
                                 // Deletes and inserts share one transaction and become visible
                                 // together at commit.
+                                try {
                                 sRealm.beginTransaction()
                                 val lastIds = ArrayList<Int>()
                                 data.data?.forEach {
@@ -263,6 +264,17 @@ fun <T : BaseModel> Call<MainData<T>>.enqueEx(method: String, isDeleteAll:Boolea
                                 Thread.sleep(10)
                                 sRealm.commitTransaction()
                                 mCallback(call, response, null,null)
+                                } catch (e: Exception) {
+                                    try {
+                                        sRealm.cancelTransaction()
+                                    } catch (ex: Exception) {
+                                    }
+                                    Log.e("RetrofitError parse ========= ",e.message.toString())
+                                    if(MyApp.progressBarSt!=null) {
+                                        crrContx.showErrorDialogEx(appCntx.getString(R.string.err_parse_data))
+                                    }
+                                    mCallback(call, response, e,null)
+                                }
                             }
                         }else{
                             // If mCallback throws, it is called a second time with that exception.
@@ -328,9 +340,9 @@ fun <T> Call<T>.enqueEx(mCallback: (call: Call<T>, response: T?, throwable: Thro
                 if(MyApp.progressBarSt!=null) {
                     crrContx.showErrorDialogEx(appCntx.getString(R.string.err_general))
                 }
-                // The throwable is always null for a received response, so an error status reaches
-                // the caller with a null body and a null throwable.
-                mCallback(call, response.body(), throwable,status)
+                // The throwable is always null for a received response, so the general error text
+                // is used here.
+                mCallback(call, response.body(), throwable ?: Throwable(appCntx.getString(R.string.err_general)),status)
             }
         } else {
             Log.e("RetrofitError ========= ","Empty")
