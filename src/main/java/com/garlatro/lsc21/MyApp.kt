@@ -122,12 +122,12 @@ class MyApp : LocalizationApplication() {
 
                     if (_isTest || _isPaymentTest) {
                         // Reloads and calls back only when a flag actually changes. When both
-                        // flags are off, the app reverts only if it is currently in test mode.
+                        // flags are off, the app reverts only if either test mode is currently on.
                         if (shpGeneral.isTest != _isTest || _isPaymentTest != shpGeneral.isPaymentTest) {
                             loadUrl(_isTest, _isPaymentTest)
                             callBack()
                         }
-                    } else if (shpGeneral.isTest) {
+                    } else if (shpGeneral.isTest || shpGeneral.isPaymentTest) {
                         loadUrl(false, false)
                         callBack()
                     }
