@@ -100,8 +100,6 @@ class SharedPreferenceEx {
     }
 
     fun setValue(name: String, value: Int) {
-        sharedPreferences[""] = ""
-
         val editor = sharedPreferences.edit()
         editor.putInt(name, value)
         editor.apply()
