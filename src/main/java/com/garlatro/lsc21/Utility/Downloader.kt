@@ -21,8 +21,6 @@ import java.io.InputStreamReader
 
 class Downloader {
     companion object {
-        var isFirst = true
-
         /**
          * Shows the whole text of an app-private file in a long toast. readLine strips line
          * breaks, so the lines run together. A missing file gives a short error toast instead.
@@ -114,24 +112,23 @@ class Downloader {
             path: String,
             callback: (filePath: String) -> Unit
         ) {
-            // Reset so each download can show its failure dialog once.
-            isFirst = true
             Thread {
 
                 crrAct.runOnUiThread { MyApp.showWaiting(true) }
                 var cursor: Cursor? = null
-                // Only STATUS_SUCCESSFUL leaves this loop; a failed status shows a single dialog
-                // and polling goes on.
+                var failed = false
+                // STATUS_SUCCESSFUL or STATUS_FAILED leaves this loop; a failed status shows a
+                // single dialog.
                 while (true) {
+                    cursor?.close()
                     cursor = downloadManager.query(DownloadManager.Query())
                     cursor.moveToFirst()
                     val bytes_downloaded = cursor.getInt(cursor
                         .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                     val bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                     val state = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-                    if ((state == DownloadManager.STATUS_FAILED) && isFirst) {
-                        // Report the failure only once
-                        isFirst = false
+                    if (state == DownloadManager.STATUS_FAILED) {
+                        failed = true
                         crrAct.runOnUiThread {
                             MyApp.showWaiting(false);
                             crrContx.showErrorDialogEx(
@@ -140,7 +137,7 @@ class Downloader {
                                 )
                             ) { }
                         }
-
+                        break
 
                     } else if (state == DownloadManager.STATUS_SUCCESSFUL) {
 
@@ -151,7 +148,7 @@ class Downloader {
                 crrAct.runOnUiThread { MyApp.showWaiting(false) }
 
                 // callback runs on this background thread, not on the UI thread.
-                callback(path)
+                if (!failed) callback(path)
                 cursor?.close()
 
 
