@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import kotlin.math.max
 
 abstract class FullHeightTopRoundedBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -39,7 +38,7 @@ abstract class FullHeightTopRoundedBottomSheetDialogFragment : BottomSheetDialog
                 ViewCompat.setBackground(bottomSheet, materialShapeDrawable)
             }
         }
-        bottomSheetBehavior?.addBottomSheetCallback(
+        dialog.behavior.addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -102,9 +101,8 @@ abstract class FullHeightTopRoundedBottomSheetDialogFragment : BottomSheetDialog
                 .getInsets(WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout())
             val width = Point().run {
                 requireActivity().display!!.getRealSize(this)
-                // Takes the longer side of the real display, so the result does not depend on
-                // orientation.
-                max(x, y)
+                // Takes the height of the real display in its current orientation.
+                y
             }
             width - insets.top - insets.bottom
         } catch (e: Throwable) {
