@@ -66,7 +66,7 @@ class LocationHelper(var _activity: Activity) {
             // lastLocation can complete with null when no fix is cached; a single fresh update is
             // then requested instead.
             client.lastLocation.addOnCompleteListener { task ->
-                val location = task.result
+                val location = if (task.isSuccessful) task.result else null
                 if (location == null) {
                     // setNumUpdates(1) makes the request end after one delivery; the 10000 ms
                     // intervals only bound how soon that fix arrives.
