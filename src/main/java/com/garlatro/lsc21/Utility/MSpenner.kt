@@ -113,8 +113,8 @@ class MSpenner<T>(
                     list.setOnItemClickListener { adapterView, view, i, l ->
 
                         val itm = adapter.getItem(i)
-                        // pos is the index in the adapter's current, possibly filtered, rows.
-                        _spenner1.pos = i
+                        // pos is the tapped item's index in the full data, not in the filtered rows.
+                        _spenner1.pos = data.indexOf(itm).let { if (it >= 0) it else i }
                         // The callback receives the spinner's own view, not the tapped row.
                         _f?.invoke(_spenner1.lyo!!, itm)
                         dialog.dismiss()
