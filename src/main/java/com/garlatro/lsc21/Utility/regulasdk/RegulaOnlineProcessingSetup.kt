@@ -35,7 +35,7 @@ class RegulaOnlineProcessingSetup private constructor(val context: Context) {
 
         turnOnOffMultiPageProcessing(false)
         showHideSkipPageButton(
-            false, context.getColor(R.color.red).toString()
+            false, String.format("#%08X", context.getColor(R.color.red))
         )
         turnOnOffAnimation(false)
 
@@ -402,10 +402,10 @@ class RegulaOnlineProcessingSetup private constructor(val context: Context) {
 
 
         /**
-         * Only the first context passed is kept, and later context arguments are ignored.
+         * A new instance is created whenever a different context is passed.
          */
         fun getInstance(context: Context): RegulaOnlineProcessingSetup {
-            if (instance == null) {
+            if (instance == null || instance?.context !== context) {
                 instance = RegulaOnlineProcessingSetup(context)
             }
             return instance!!
