@@ -8,7 +8,7 @@ import kotlin.math.ceil
  */
 class MonthAdapter(val wheelItemCount: Int) : WheelAdapter() {
 
-    private val months = DateFormatSymbols.getInstance().months
+    private val months = DateFormatSymbols.getInstance().months.filter { it.isNotEmpty() }.toTypedArray()
 
     val minIndex
         get() = 0
