@@ -197,6 +197,7 @@ public class WheelPicker extends View {
 
     /** Selects position (a number without an adapter) at once. */
     public void scrollTo(int position) {
+        if (animator != null) animator.cancel();
         select(position);
         dragOffset = 0f;
         invalidate();
