@@ -54,8 +54,8 @@ class LiveBroadcastActivity : LocalizationActivity() {
     var myRefvv: LiveBroadcastActivity = this
     var valueEventListener: ValueEventListener = object : ValueEventListener {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
-            // Reload only on every other change notification
-            if (cnt.rem(2) == 0) getDataFromServer()
+            // Reload on every change notification
+            getDataFromServer()
             cnt++
             if (cnt == 2) cnt = 0
         }
@@ -97,9 +97,11 @@ class LiveBroadcastActivity : LocalizationActivity() {
                 imgLiveCounterRacer.setImageEx(results?.future_race_icon,50.px,50.px)
                 tvLiveCounterRacer.setTextEx(results?.future_race_name)
                 futureRaceDate = results?.future_race_date.fsToFormatDateTimeEx(true).toDateTimeEx()
-        // This is the only place timerHandler is assigned. The countdown itself is posted from
-        // onResume.
-        timerHandler = Handler(Looper.getMainLooper())
+        // This is the only place timerHandler is assigned. The countdown is posted here and again
+        // from onResume.
+        if (!::timerHandler.isInitialized) timerHandler = Handler(Looper.getMainLooper())
+        timerHandler.removeCallbacks(timerTask)
+        timerHandler.post(timerTask)
     }
 
     private fun loadResultData(){
@@ -129,6 +131,14 @@ class LiveBroadcastActivity : LocalizationActivity() {
         tvLiveResult.setTextEx(result)
 
         results?.let { result ->
+            if (!::rvLiveResultChangeAdd.isInitialized || !::rvLiveResultAdd.isInitialized) {
+                rvLiveResultChangeAdd = LiveResultChangeAdapter(this@LiveBroadcastActivity, rvLiveResultChange, result.max_tries_count.toIntEx(),result.try_result_display_method.toIntEx(), result.participants_list!!)
+                rvLiveResultChange.layoutManager = LinearLayoutManager(this@LiveBroadcastActivity)
+                rvLiveResultChange.adapter = rvLiveResultChangeAdd
+                rvLiveResultAdd = LiveResultAdapter(this@LiveBroadcastActivity, rvLiveResult, result.evaluation_type.toIntEx(), result.final_results!!)
+                rvLiveResult.layoutManager = LinearLayoutManager(this@LiveBroadcastActivity)
+                rvLiveResult.adapter = rvLiveResultAdd
+            }
             rvLiveResultChangeAdd.setNData(result.participants_list!!)
             rvLiveResultAdd.setNData(result.final_results!!)
         }
@@ -205,6 +215,7 @@ class LiveBroadcastActivity : LocalizationActivity() {
     private val timerTask = object : Runnable {
         override   fun run() {
             var diff= futureRaceDate?.time.toLongEx() - GetInstanceEx().time
+            val remaining = diff
             if (diff > 0&&futureRaceDate?.time!=null){
                 val secondInMillis = 1000L
                 val minuteInMillis = secondInMillis * 60
@@ -233,7 +244,7 @@ class LiveBroadcastActivity : LocalizationActivity() {
             }
             // Once the race time is reached the task is not posted again, so the countdown stops.
             // The data is fetched again to pick up the next display status.
-            if (diff <= 0) {
+            if (remaining <= 0) {
                 MyApp.progressBarSt=oldProgress
                 getDataFromServer()
                 lyResultWait.setVisibilityEx(false)
@@ -273,6 +284,7 @@ class LiveBroadcastActivity : LocalizationActivity() {
         try {
             // If timerHandler is not yet assigned, reading it throws and the catch skips starting
             // the countdown.
+            timerHandler.removeCallbacks(timerTask)
             timerHandler?.post(timerTask)
         }catch (_:Exception){}
         try {
