@@ -79,6 +79,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import payment.sdk.android.cardpayment.CardPaymentData
 import payment.sdk.android.core.Order
+import io.realm.RealmResults
 
 class MainActivity : LocalizationActivity() {
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -90,6 +91,7 @@ class MainActivity : LocalizationActivity() {
     private var notificationFragment: NotificationFragment? = null
     private var profileFragment: ProfileFragment? = null
     private var settingsFragment: SettingsFragment? = null
+    private var alertsCountSettings: RealmResults<Settings>? = null
 
     companion object {
         /**
@@ -369,9 +371,9 @@ class MainActivity : LocalizationActivity() {
                 }
 
                 if (isMain) {
-                    allStackFragments.clear()
                     frmM.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     frmM.executePendingTransactions()
+                    allStackFragments.clear()
                 }
                 val ft = frmM.beginTransaction()
                 ft.add(R.id.nav_host_fragment_content_main, frm)
@@ -697,6 +699,7 @@ class MainActivity : LocalizationActivity() {
         // empty result. The listener keeps the alert badge in sync with later changes to that row.
         val settings = sRealm.where(Settings::class.java).equalTo("name", "AlertsCount")
             .findAll()
+        alertsCountSettings = settings
         settings.addChangeListener { _ ->
             _cvHasAlerts.setVisibilityEx(settings[0]!!.value.toInt() > 0)
         }
