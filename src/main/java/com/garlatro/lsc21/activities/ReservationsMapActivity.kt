@@ -194,7 +194,7 @@ class ReservationsMapActivity : AppCompatActivity(), OnMapReadyCallback {
             val marker = markersMap.get(it)
             if (marker != null) {
                 individualMarkers.add(marker)
-                marker.remove()
+                marker.isVisible = false
             } else {
                 Log.d(TAG, "Marker not found for item $it")
             }
@@ -307,15 +307,12 @@ class ReservationsMapActivity : AppCompatActivity(), OnMapReadyCallback {
 
                 else -> BitmapDescriptorFactory.defaultMarker()
             }
-            val marker : Marker ?
             markerOptions.icon(bitmapDescriptor)
             markerOptions.title(item.title)
             markerOptions.snippet(item.snippet)
-            marker = map.addMarker(markerOptions)
-            // markersMap keys each item to the marker added here; the click listener and
-            // groupMarkers both look markers up through it, and an item not in the map is only
-            // logged.
-            marker?.let { markersMap.put(item, marker) }
+            // markersMap keys each item to the marker the renderer creates for it in
+            // onClusterItemRendered; the click listener and groupMarkers both look markers up
+            // through it, and an item not in the map is only logged.
             map.setInfoWindowAdapter(CustomMapInfoWindowAdapter(context))
             // Clicking an item opens the info window of its rendered marker
             clusterManager.setOnClusterItemClickListener {
@@ -331,6 +328,11 @@ class ReservationsMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 mapMarker?.showInfoWindow()
                 true
             }
+        }
+
+        override fun onClusterItemRendered(clusterItem: MapItemInfo, marker: Marker) {
+            super.onClusterItemRendered(clusterItem, marker)
+            markersMap.put(clusterItem, marker)
         }
 
         override fun onBeforeClusterRendered(

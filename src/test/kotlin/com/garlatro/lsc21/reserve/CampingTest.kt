@@ -236,6 +236,7 @@ class CampingTest {
         assertTrue(AppHost.visibleTexts(map.window.decorView).contains(app.main.getString(R.string.tawagodi_map)))
         val gm = (map.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).googleMap!!
         AppHost.idleUntil("the camera on the site") { gm.cameraPosition.target == south }
+        assertEquals(1, gm.markers.size) // one pin for the one approved site
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

@@ -1,9 +1,9 @@
 // Stand-in for com.google.maps.android.clustering.view.DefaultClusterRenderer (android-maps-utils;
 // its maps classes cannot run under Robolectric): puts the clusters on the map as markers. A
 // cluster of fewer than 4 items is drawn item by item (onBeforeClusterItemRendered sees each
-// item's options), a bigger one as one marker (onBeforeClusterRendered). On each render a marker
-// whose item or cluster is still shown (and still on the map) is kept; only new ones are added
-// and those no longer shown removed.
+// item's options, onClusterItemRendered its new marker), a bigger one as one marker
+// (onBeforeClusterRendered). On each render a marker whose item or cluster is still shown (and
+// still on the map) is kept; only new ones are added and those no longer shown removed.
 package com.google.maps.android.clustering.view
 
 import android.content.Context
@@ -30,6 +30,8 @@ open class DefaultClusterRenderer<T : ClusterItem>(
 
     protected open fun onBeforeClusterRendered(cluster: Cluster<T>, markerOptions: MarkerOptions) {}
 
+    protected open fun onClusterItemRendered(clusterItem: T, marker: Marker) {}
+
     internal fun render(clusters: Set<Cluster<T>>) {
         val onMap = map.markers
         val previous = drawn
@@ -51,7 +53,7 @@ open class DefaultClusterRenderer<T : ClusterItem>(
                         if (item.getTitle() != null) options.title(item.getTitle())
                         if (item.getSnippet() != null) options.snippet(item.getSnippet())
                         onBeforeClusterItemRendered(item, options)
-                        map.addMarker(options)
+                        map.addMarker(options)?.also { onClusterItemRendered(item, it) }
                     } ?: continue
                 }
             }
