@@ -128,6 +128,7 @@ class InputField(context: Context, attrs: AttributeSet) :
         // The ordinal read here must be 0 to 4; a larger stored value makes values()[...] throw. A
         // missing attribute gives 0, which is NAME.
         inputType = InputTypes.values()[typedArray.getInt(index0, 0)]
+        initUI()
         val inputContent = typedArray.getString(index1)
         val inputHint = typedArray.getString(index2)
         isEnable = typedArray.getBoolean(index3, true)
@@ -137,8 +138,9 @@ class InputField(context: Context, attrs: AttributeSet) :
 
         typedArray.recycle()
 
-        this.content = inputContent
-        initUI()
+        // Only declared content is written, so the text watcher does not mark an empty field as
+        // missing while the layout inflates.
+        if (inputContent != null) this.content = inputContent
         this.hint = inputHint
         this.iconRes = inputIcon
         this.tintColor = inputTint
@@ -289,7 +291,8 @@ class InputField(context: Context, attrs: AttributeSet) :
                 binding?.etContent?.setMaxLines(1)
             }
             InputTypes.EMAIL -> {
-                binding?.etContent?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding?.etContent?.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 binding?.etContent?.setMaxLines(1)
             }
             InputTypes.IDENTITY_NUMBER ->{
@@ -302,7 +305,8 @@ class InputField(context: Context, attrs: AttributeSet) :
                 binding?.etContent?.filters = filters
             }
             InputTypes.DATE  -> {
-                binding?.etContent?.inputType = InputType.TYPE_DATETIME_VARIATION_DATE
+                binding?.etContent?.inputType =
+                    InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
                 binding?.etContent?.setMaxLines(1)
                 val filters = arrayOfNulls<InputFilter>(1)
                 filters[0] = InputFilter.LengthFilter(10)
