@@ -61,7 +61,7 @@ class PhoneField(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
     var isEnable = true
         set(value) {
             binding?.etMobile?.isFocusable = value
-            binding?.etMobile?.isClickable = !value
+            binding?.etMobile?.isClickable = value
             binding?.lyInclude?.cutSpCountries?.isClickable = value
             field = value
         }
@@ -95,11 +95,11 @@ class PhoneField(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
 
     private fun init(context: Context, attrs: AttributeSet) {
         val arr = context.obtainStyledAttributes(attrs, R.styleable.InputField)
-        // The binding is still null here, so only the stored flag changes and the views keep their
-        // layout state.
+        // The binding is still null here, so the flag is applied to the views again after initUI.
         this.isEnable = arr.getBoolean(index0, true)
         arr.recycle()
         initUI()
+        this.isEnable = this.isEnable
     }
 
     private fun initUI() {
@@ -172,8 +172,8 @@ class PhoneField(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
 
     /**
      * countryCode is an upper-cased country_code2. The dialling code is re-read from the view and
-     * prepended without "+". The method returns false only for an empty number. It returns true
-     * when there is no region or when parsing fails.
+     * prepended without "+". The method returns false for an empty number or when parsing fails.
+     * It returns true when there is no region.
      */
     fun String.isValidMobileNumber(countryCode: String): Boolean {
         if (this.isEmpty()) {
@@ -192,7 +192,7 @@ class PhoneField(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
                 return phoneUtil.isValidNumber(phoneNumber)
             } catch (e: NumberParseException) {
                 Log.d(getTAG(), "isValidMobileNumber: NumberParseException was thrown: $e")
-                return true
+                return false
             }
         }
     }
