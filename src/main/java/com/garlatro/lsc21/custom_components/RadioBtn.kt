@@ -47,7 +47,7 @@ class RadioBtn (context: Context, attrs: AttributeSet) : LinearLayout(context, a
         binding = ComponentRadiobtnBinding.bind(view)
         // This fires only on becoming checked, including when isChecked is set to true in code.
         binding?.rbtn?.setOnCheckedChangeListener { _, isSelected ->
-            if (isSelected) {
+            if (isSelected && ::listener.isInitialized) {
                 listener()
             }
         }
