@@ -105,15 +105,14 @@ public final class FragmentParticipationInfoBinding implements ViewBinding {
 
   /**
    * Views are checked in field order. If several are missing, only the first is reported; for
-   * example, img_profile is named before tvAddress.
+   * example, imgProfile is named before tvAddress.
    */
   @NonNull
   public static FragmentParticipationInfoBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      // The ids img_profile and ly_mobile use underscores, while their fields do not. Look them up
-      // by the id names.
+      // The id ly_mobile uses an underscore, while its field does not. Look it up by the id name.
       id = R.id.imgProfile;
       ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
