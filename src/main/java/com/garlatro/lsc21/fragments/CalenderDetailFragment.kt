@@ -24,10 +24,10 @@ class CalenderDetailFragment(_title:String, var agenda: AGENDA):MasterFragment()
         if(isLoaded){return}
         isLoaded = true
         val fb = WebviewFragment(null, agenda.activity_details)
-        requireActivity().supportFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            // The agenda's activity_details are shown in a WebviewFragment placed through the
-            // activity's fragment manager.
+            // The agenda's activity_details are shown in a WebviewFragment placed through this
+            // fragment's child fragment manager.
             add(R.id.webview_container, fb)
             commit()
         }

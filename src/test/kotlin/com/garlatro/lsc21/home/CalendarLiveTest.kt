@@ -63,7 +63,7 @@ class CalendarLiveTest {
         val detail = app.screen(CalenderDetailFragment::class.java)
         assertEquals("Night drag race", detail.title)
         AppHost.idleUntil("the details page") {
-            app.main.supportFragmentManager.fragments.filterIsInstance<WebviewFragment>().any { f ->
+            detail.childFragmentManager.fragments.filterIsInstance<WebviewFragment>().any { f ->
                 f.view?.findViewById<WebView>(R.id.mWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.contains("Lights at the strip") == true
             }
         }
