@@ -38,6 +38,7 @@ class CompanyReservationsFragment(_title: String, val participants: ArrayList<Pa
         // repeated.
         if (isLoaded) return
         isLoaded = true
+        page = 1
 
         Settings.reSetNotificationCount()
 
@@ -91,9 +92,9 @@ class CompanyReservationsFragment(_title: String, val participants: ArrayList<Pa
             if (success) {
                 if (page == 1) _adapter?.setNData(data ?: arrayListOf()) else _adapter?.addNData(data ?: arrayListOf())
                 this.numResults = numResults
-                requireView().findViewById<AppCompatTextView>(R.id.tvNumResults).text = numResults.toString()
+                view?.findViewById<AppCompatTextView>(R.id.tvNumResults)?.text = numResults.toString()
             }
-            callBack?.invoke()
+            if (view != null) callBack?.invoke() else loadingState.isLoading = false
         }
     }
 
