@@ -32,6 +32,10 @@ class MapView @JvmOverloads constructor(
 
     fun onResume() {}
 
+    fun onPause() {}
+
+    fun onDestroy() {}
+
     fun getMapAsync(callback: OnMapReadyCallback) {
         if (googleMap == null) waiting.add(callback) else deliver(callback)
     }

@@ -124,6 +124,7 @@ class ContactUsFragment : MasterFragment(), OnMapReadyCallback {
             requireView().findViewById<MapView>(R.id.mapid)?.onCreate(null)
             requireView().findViewById<MapView>(R.id.mapid)?.onResume()
             requireView().findViewById<MapView>(R.id.mapid)?.getMapAsync(this)
+            managedMapView = requireView().findViewById(R.id.mapid)
         }
 
         // Entries whose name is null, empty or starts with "Contact" are kept out of the social

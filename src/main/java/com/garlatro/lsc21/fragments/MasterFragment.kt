@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.MapView
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.Extentions.imageAnyWayCallBack
 import com.garlatro.lsc21.Extentions.imageCallBack
@@ -75,5 +76,24 @@ open class MasterFragment : Fragment() {
         view.setBackgroundColor(view.context.getColor(R.color.white))
         view.isClickable = true
         onCreated()
+    }
+
+    /** A MapView that the screen started by hand; it is paused, resumed and destroyed with the screen. */
+    protected var managedMapView: MapView? = null
+
+    override fun onResume() {
+        super.onResume()
+        managedMapView?.onResume()
+    }
+
+    override fun onPause() {
+        managedMapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        managedMapView?.onDestroy()
+        managedMapView = null
+        super.onDestroyView()
     }
 }
