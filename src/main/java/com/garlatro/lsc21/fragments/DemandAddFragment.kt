@@ -120,6 +120,7 @@ class DemandAddFragment(
                     mapView.onCreate(null)
                     mapView.onResume()
                     mapView.getMapAsync(this)
+                    managedMapView = mapView
                 }
             }
             else if (demandTypes.map_status == ENUM_MAP_STATUS.hidden) {
@@ -132,6 +133,7 @@ class DemandAddFragment(
                     mapView.onCreate(null)
                     mapView.onResume()
                     mapView.getMapAsync(this)
+                    managedMapView = mapView
                 }
             }
             // In admin entry the mobile field starts blank and the name stays editable. Otherwise
@@ -386,9 +388,9 @@ class DemandAddFragment(
                 }
                 //date
                 if (requireView().findViewById<LinearLayout>(R.id.lyMAddServiceData).getVisibilityEx()) {
-                    if (requireView().findViewById<AppCompatTextView>(R.id.tvAddServiceData).isEmptyEx(requireView().findViewById<LinearLayout>(R.id.lyAddServiceData), requireView().findViewById<AppCompatTextView>(R.id.tvAddServiceDataError), getString(
-                        R.string.err_username_required
-                    ))) {
+                    if (requireView().findViewById<AppCompatTextView>(R.id.tvAddServiceData).isEmptyEx(requireView().findViewById<LinearLayout>(R.id.lyAddServiceData), requireView().findViewById<AppCompatTextView>(R.id.tvAddServiceDataError),
+                        requireView().findViewById<AppCompatTextView>(R.id.tvAddServiceData).hint.getRequiredErrorByLangEx()
+                    )) {
                         withError = true
                         if (view == null) {
                             view = requireView().findViewById<LinearLayout>(R.id.lyMAddServiceData)
