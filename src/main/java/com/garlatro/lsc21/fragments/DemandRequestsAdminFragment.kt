@@ -79,6 +79,7 @@ class DemandRequestsAdminFragment(_title:String,var demand:Demands):MasterFragme
                             selectedZone = it1
                         }else {
                             selectedZone = null
+                            tvZone.setTextEx(it.firstOrNull()?.zone_name)
                         }
                     }else selectedZone = null
                     reloadData(selectedZone) {}
@@ -161,6 +162,16 @@ class DemandRequestsAdminFragment(_title:String,var demand:Demands):MasterFragme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_services_requests_admin,container,false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (incomleteTabFragment != null && incomleteTabFragment in lst) {
+            comleteFragment = null
+            comleteTabFragment = null
+            incomleteFragment = null
+            incomleteTabFragment = null
+        }
     }
 
     companion object {
