@@ -29,7 +29,7 @@ class DemandRequestsFragment(
     var isLoaded = false
 
     override fun onCreated() {
-        // Setup runs once per fragment instance. Later calls return early, so the adapter and
+        // Setup runs once per fragment view. Later calls return early, so the adapter and
         // listeners are not created twice.
         if (isLoaded)
             return
@@ -85,6 +85,13 @@ class DemandRequestsFragment(
         return inflater.inflate(R.layout.fragment_services_requests, container, false)
     }
 
+    override fun onDestroyView() {
+        if (view?.findViewById<RecyclerView>(R.id.rvServicesRequests)?.adapter === _adapter)
+            _adapter = null
+        isLoaded = false
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Shared by every instance. reloadData updates whichever adapter was created last, and
@@ -95,7 +102,7 @@ class DemandRequestsFragment(
             Demands.get(is_camping_place) { success, message, order ->
                 if (success && _adapter != null) {
                     _adapter!!.setNData(
-                        order?.participantdemandinfos!!
+                        order?.participantdemandinfos ?: arrayListOf()
                     )
                 }
                 // Runs whether or not the fetch succeeded, so the swipe spinner always stops.
