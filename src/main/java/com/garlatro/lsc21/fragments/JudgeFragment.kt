@@ -212,6 +212,19 @@ class JudgeFragment(_title: String, raceTypes: RaceTypes) : MasterFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_judge, container, false)
 
+    override fun onDestroyView() {
+        // Drop the shared view references only when they still belong to this fragment's view.
+        if (_tvTotalRacers === view?.findViewById<TextView>(R.id.tvTotalRacers)) {
+            _etSearch = EditText(requireContext().applicationContext)
+            _tvTotalRacers = null
+            _tvCheckedRacers = null
+            adapter = null
+        }
+        // Lets onCreated bind the views again when a new view is created.
+        isLoaded = false
+        super.onDestroyView()
+    }
+
 
     fun loadSubType() {
         selectRaceSubType = null
