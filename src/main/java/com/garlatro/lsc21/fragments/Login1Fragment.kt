@@ -131,7 +131,7 @@ class Login1Fragment(_title: String, val countryCode: String, val mobile: String
                 mobile = "$countryCode$mobile",
                 isNewRegistration = false
             ){ isSuccess: Boolean, result: String? ->
-                if(isSuccess){
+                if(isSuccess && view != null){
                     // Restarting a cancelled timer starts again from the full 240 seconds.
                     cdt.start()
                     requireView().findViewById<TextView>(R.id.tvResendCode).setVisibilityEx(false)
