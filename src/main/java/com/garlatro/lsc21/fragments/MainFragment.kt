@@ -238,8 +238,9 @@ class MainFragment : MasterFragment() {
 
             HomeButtom(R.drawable.ic_clipboard, getString(R.string.str_festival_guide),  null,false,0, null,{
                 val festival_id = MyApp.homePage?.festivalInfo?.festival_id
-                // A null festival id throws here.
-                FestivalDocs.get(festival_id!!, mCallback = FestivalDocsResultHandler(this))
+                // Nothing is requested without a festival id.
+                if (festival_id != null)
+                    FestivalDocs.get(festival_id, mCallback = FestivalDocsResultHandler(this))
             }),
 
             HomeButtom(R.drawable.ticket, getString(R.string.str_tickets),  null,false,0, null,{
@@ -257,15 +258,15 @@ class MainFragment : MasterFragment() {
             }),
 
             HomeButtom(R.drawable.ic_calendar, getString(R.string.str_calender),  null,false,0, null,{
-                // Taking today as 15 May: the start is 1 April. The date is then set to 30 April
-                // and moved two months to 30 June. Adding months clamps the day, so 31 December
-                // plus two months gives 28 or 29 February.
+                // Taking today as 15 May: the start is 1 April. The date is then moved two months
+                // to 1 June and set to that month's last day, 30 June. Months are added while the
+                // day is 1, so no day clamping occurs.
                 val c = Calendar.getInstance()
                 c.add(Calendar.MONTH, -1)
                 c.set(Calendar.DAY_OF_MONTH,  c.getActualMinimum( Calendar.DAY_OF_MONTH ));
                 val startMonthDate = c.time
-                c.set(Calendar.DAY_OF_MONTH,  c.getActualMaximum( Calendar.DAY_OF_MONTH ));
                 c.add(Calendar.MONTH, 2)
+                c.set(Calendar.DAY_OF_MONTH,  c.getActualMaximum( Calendar.DAY_OF_MONTH ));
                 val endMonthDate = c.time
                 AGENDA.get(startMonthDate, endMonthDate, mCallback = CalenderResultHandler(this))
 
