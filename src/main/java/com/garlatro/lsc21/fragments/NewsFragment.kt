@@ -45,7 +45,7 @@ class NewsFragment(_title: String, var news: ArrayList<News>): MasterFragment() 
                     success: Boolean, error: String?, obj: ArrayList<News>? ->
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
                 // A refresh replaces the whole list, while scroll loads append to it.
-                adapter.setNData(obj!!)
+                if (success && obj != null) adapter.setNData(obj)
             }
         }
 
@@ -53,7 +53,7 @@ class NewsFragment(_title: String, var news: ArrayList<News>): MasterFragment() 
             page += 1
             News.getPerPage(page) {
                     success, error, obj ->
-                adapter.appendData(obj!!)
+                if (success && obj != null) adapter.appendData(obj)
             }
         })
     }
