@@ -42,8 +42,8 @@ class NotificationFragment(var _title: String) : MasterFragment() {
                     // spinners and loading flags are always cleared.
                     if (page == 1)alerts = obj ?: arrayListOf()
                     else alerts?.addAll(obj?: arrayListOf())
-                }
-                _adapter?.setNData(alerts!!)
+                } else if (page > 1) page -= 1
+                _adapter?.setNData(alerts ?: arrayListOf())
                 callBack?.invoke()
             }
         }
@@ -109,6 +109,12 @@ class NotificationFragment(var _title: String) : MasterFragment() {
             Log.d(TAG, "onViewCreated: alerts:${alerts.toString()}")
             _adapter?.setNData(alerts!!)
         } ?: initData()
+    }
+
+    override fun onDestroyView() {
+        if (_adapter === view?.findViewById<RecyclerView>(R.id.rvNotification)?.adapter) _adapter = null
+        isLoaded = false
+        super.onDestroyView()
     }
 
     override fun onDetach() {
