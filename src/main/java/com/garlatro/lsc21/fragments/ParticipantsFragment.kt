@@ -48,6 +48,7 @@ class ParticipantsFragment(
         }
 
         isLoaded = true
+        page = 1
         Settings.reSetNotificationCount()
         _adapter =
             ParticipantsAdapter(requireContext(), requireView().findViewById(R.id.rvParticipants), participants)
@@ -62,7 +63,7 @@ class ParticipantsFragment(
             // Resetting to page 1 makes reloadData replace the list instead of appending to it.
             page = 1
             reloadData {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
             }
         }
 
@@ -72,7 +73,7 @@ class ParticipantsFragment(
                 callback = { _ ->
                     page++
                     reloadData {
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing =
+                        view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing =
                             false
                         // Clearing isLoading lets the scroll listener ask for the next page again.
                         // This runs even when the request fails.
@@ -85,7 +86,7 @@ class ParticipantsFragment(
         requireView().findViewById<ImageView>(R.id.ivSearch).setOnClickListener {
             page = 1
             reloadData {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
             }
         }
 
@@ -93,7 +94,7 @@ class ParticipantsFragment(
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 page = 1
                 reloadData {
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
                 }
                 // Returning true consumes the search action. Other actions return false and get
                 // default handling.
@@ -115,8 +116,8 @@ class ParticipantsFragment(
                 if (page == 1) _adapter?.setNData(results ?: arrayListOf())
                 else _adapter?.addNData(results ?: arrayListOf())
                 numResults = count
-                requireView().findViewById<AppCompatTextView>(R.id.tvNumResults)?.text = count.toString()
-            }
+                view?.findViewById<AppCompatTextView>(R.id.tvNumResults)?.text = count.toString()
+            } else if (page > 1) page--
 
             // The callback runs whether or not the request succeeded, so refresh and loading
             // indicators always end.
