@@ -135,6 +135,8 @@ class ParticipationsOrderFragment(_title :String , val raceTypes: RaceTypes , va
     fun loadRound(stat : Boolean){
         if(!stat){
             raceRounds = ArrayList()
+            selectedRound = null
+            selectedRoundIndex = -1
             loadData()
             return
         }
@@ -194,9 +196,6 @@ class ParticipationsOrderFragment(_title :String , val raceTypes: RaceTypes , va
         requireView().findViewById<MaterialCardView>(R.id.cvAddParticipant).setVisibilityEx(!isSetCurrent)
         requireView().findViewById<LinearLayout>(R.id.lyCurrentParticipation).setVisibilityEx(isSetCurrent)
         requireView().findViewById<TextView>(R.id.tvFestivals).setTextEx(fest?.festival_name)
-
-        loadSubType()
-
 
         requireView().findViewById<TextView>(R.id.tvRounds).setOnClickListenerEx {
             requireContext().showWheelSpinnerEx(
@@ -258,6 +257,8 @@ class ParticipationsOrderFragment(_title :String , val raceTypes: RaceTypes , va
         requireView().findViewById<RecyclerView>(R.id.rvParticipation).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.rvParticipation).adapter = adapter
 
+        loadSubType()
+
         // Search key on the soft keyboard reloads the list
         requireView().findViewById<EditText>(R.id.etSearch)
             .setOnEditorActionListener(TextView.OnEditorActionListener { textView, action, event ->
@@ -302,6 +303,7 @@ class ParticipationsOrderFragment(_title :String , val raceTypes: RaceTypes , va
                         crrContx.showSuccessDialogEx(getString(R.string.str_participant_orde_randomly_successfully)){
 
                         }
+                        loadParticipations()
                     }
                 }
             },null,null)
