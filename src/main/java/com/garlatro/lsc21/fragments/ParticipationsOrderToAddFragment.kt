@@ -71,7 +71,8 @@ class ParticipationsOrderToAddFragment(_title:String,val selectedRound: RaceRoun
      */
     fun loadParticipations(){
         ParticipationOrderInfo.get(ENUM_PARTICIPANT_ORDER_LIST_TYPE.toAddOrderList,selectedRound.round_id.toIntEx(),this.requireView().findViewById<EditText>(R.id.etSearch).getTextEx().toStringEx()){success,message,info->
-            this.requireView().findViewById<TextView>(R.id.tvTitle).setTextEx(info?.title)
+            val v = this.view ?: return@get
+            v.findViewById<TextView>(R.id.tvTitle).setTextEx(info?.title)
             // The success flag is not checked. A null info sets a null title and an empty list, so
             // stale rows are always cleared.
             adapter.setNData(info?.participationordersubinfo ?: ArrayList())
