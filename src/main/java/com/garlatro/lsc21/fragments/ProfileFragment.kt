@@ -73,20 +73,19 @@ class ProfileFragment(
 
     override fun onViewCreated(v: View, state: Bundle?) {
         super.onViewCreated(v, state)
-        // When a saved state exists, fields are only read back from the bundle. init() and
-        // setEvents() run only on a fresh creation.
+        // When a saved state exists, fields are first read back from the bundle. init() and
+        // setEvents() then run in both cases.
         if (state != null) {
             title = state.getString("title") ?: ""
             selectedCountryIndex = state.getInt("selectedCountryIndex", -1)
             selectedCityIndex = state.getInt("selectedCityIndex", -1)
-            selectedCountry = state.getSerializable("selectedCountry") as Countries?
-            selectedCity = state.getSerializable("selectedCity") as Cities?
+            selectedCountry = state.getParcelable<Parcelable>("selectedCountry") as Countries?
+            selectedCity = state.getParcelable<Parcelable>("selectedCity") as Cities?
             openWthError = state.getBoolean("openWthError")
-            part = state.getSerializable("part") as ParticipantInfo?
+            part = state.getParcelable<Parcelable>("part") as ParticipantInfo?
             citiesList = state.getSerializable("citiesList") as ArrayList<Cities>
-        } else {
-            init(); setEvents()
         }
+        init(); setEvents()
     }
 
     override fun onSaveInstanceState(state: Bundle) {
@@ -218,6 +217,7 @@ class ProfileFragment(
             // Recorded before the update call so that showMassage can tell when the last upload
             // has finished.
             maxCount = arrLst.size
+            count = 0
             part?.let { pera ->
                 val map:HashMap<String, Any?> = HashMap()
 

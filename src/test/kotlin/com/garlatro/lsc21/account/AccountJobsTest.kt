@@ -211,6 +211,11 @@ class AccountJobsTest {
         assertTrue(rec, rec.contains("Liwa, Al Dhafra") && rec.contains("DL-4455"))
         assertTrue(rec, rec.contains("\"img_11_${id}_") && rec.contains("\"img_1_${id}_"))
         tapDialogOk()
+        // A second save on the same screen uploads its new image too.
+        AppHost.pickImage(main, profile.v(R.id.imgProfile), Color.BLUE)
+        profile.v<View>(R.id.btnProfileSave).performClick()
+        AppHost.idleUntil("the saved dialog again") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvMsgOk) != null }
+        tapDialogOk()
 
         // A second open (footer) shows the saved values.
         main.findViewById<View>(R.id.lyBtnProfile).performClick()
