@@ -77,6 +77,7 @@ class RaceAdminResultAddFirstFragment(var participationsList: ArrayList<Particip
                     ENUM_PARTICIPANT_LIST_TYPE.addResultList
                     , raceTypes)
             rvParticipation.adapter = _addRresult
+            _addRresult?.submitList(_participationsList)
         }else {
             // Exceptions from this reload are caught and dropped.
             _addr = RaceAdminResultAddFirstAdapter(requireContext(), rvParticipation, {
@@ -86,6 +87,7 @@ class RaceAdminResultAddFirstFragment(var participationsList: ArrayList<Particip
                 }
             })
             rvParticipation.adapter = _addr
+            _addr?.submitList(_participationsList)
         }
     }
 
