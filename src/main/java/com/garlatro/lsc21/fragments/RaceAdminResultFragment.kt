@@ -173,7 +173,7 @@ class RaceAdminResultFragment(
             // Only the race type matching the one this fragment was created for is used.
             selectedRaceTypes = p2?.filter { p0 ->
                 p0.race_type_id == raceTypes.race_type_id
-            }?.first()
+            }?.firstOrNull()
 
             // When no type matched, raceSubTypes keeps its previous value.
             if (selectedRaceTypes != null) raceSubTypes =
@@ -194,12 +194,16 @@ class RaceAdminResultFragment(
     }
 
     /**
-     * stat false means there are no sub types. The round list is emptied but selectedRaceRound is
-     * left as it is.
+     * stat false means there are no sub types. The round list is emptied and selectedRaceRound is
+     * cleared.
      */
     fun loadRound(stat: Boolean) {
         if (!stat) {
             raceRounds = ArrayList()
+            selectedRaceRound = null
+            selectedRoundIndex = -1
+            requireView().findViewById<TextView>(R.id.tvRounds)
+                .setTextEx(getString(R.string.str_select_race_round))
             reloadData {
             }
             return
@@ -272,7 +276,7 @@ class RaceAdminResultFragment(
 
         requireView().findViewById<TextView>(R.id.tvRounds).setOnClickListenerEx {
             requireContext().showWheelSpinnerEx(
-                raceRounds!!,
+                raceRounds ?: ArrayList(),
                 "round_name",
                 getString(R.string.str_select_category),
                 selectedRoundIndex
@@ -291,7 +295,7 @@ class RaceAdminResultFragment(
         requireView().findViewById<TextView>(R.id.tvRaceSubType).setOnClickListenerEx {
             MyApp.showWaiting(true)
             requireContext().showWheelSpinnerEx(
-                raceSubTypes!!,
+                raceSubTypes ?: ArrayList(),
                 "race_subtype_name",
                 getString(R.string.str_select_race_subtype),
                 selectRaceSubTypeIndex
