@@ -278,9 +278,18 @@ class RaceRegistrationEditFragment(
             RaceParticipationDetailedInfo.updateOld(props) { it, msg, res ->
                 if (it) {
                     // The picked photo becomes the racer's image, uploaded as registration does.
-                    racerPassportImage?.let { f -> IMAGE.upload(ENUM_IMAGE_TYPE.racer, paticipations.racer_id!!, f) { _, _ -> } }
-                    calback()
-                    MainActivity.onBackPressed()
+                    val f = racerPassportImage
+                    if (f != null)
+                        IMAGE.upload(ENUM_IMAGE_TYPE.racer, paticipations.racer_id!!, f) { ok, _ ->
+                            if (ok) {
+                                calback()
+                                MainActivity.onBackPressed()
+                            }
+                        }
+                    else {
+                        calback()
+                        MainActivity.onBackPressed()
+                    }
                 }
             }
         }
