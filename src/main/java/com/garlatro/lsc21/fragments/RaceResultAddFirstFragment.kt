@@ -34,6 +34,7 @@ class RaceResultAddFirstFragment(_title: String, val raceTypes: RaceTypes, val r
     val loadingState = LoadingState()
     var currentPage = 1
     var ly: LinearLayoutManager = LinearLayoutManager(context)
+    private val participations = ArrayList<ParticipationInfo>()
 
 
     override fun onCreated() {
@@ -89,10 +90,12 @@ class RaceResultAddFirstFragment(_title: String, val raceTypes: RaceTypes, val r
                 currentPage
             ) { b, s, arr, crr ->
                 if (b) {
-                    // An empty page shows the empty view in place of the list.
-                    lyEmpty.setVisibilityEx(arr?.size.toIntEx() == 0)
-                    swipeContainer.setVisibilityEx(arr?.size.toIntEx() != 0)
+                    // An empty first page shows the empty view in place of the list.
+                    lyEmpty.setVisibilityEx(arr?.size.toIntEx() == 0 && currentPage <= 1)
+                    swipeContainer.setVisibilityEx(!(arr?.size.toIntEx() == 0 && currentPage <= 1))
                     loadParticipationsData(arr!!)
+                } else if (currentPage > 1) {
+                    currentPage -= 1
                 }
                 // The callback runs on success and failure alike, so the refresh spinner and the
                 // loading flag are always reset.
@@ -103,17 +106,21 @@ class RaceResultAddFirstFragment(_title: String, val raceTypes: RaceTypes, val r
 
     fun loadParticipationsData(participationsList: ArrayList<ParticipationInfo>) {
         rvParticipation.layoutManager = ly
+        if (currentPage <= 1) participations.clear()
+        participations.addAll(participationsList)
+        val state = ly.onSaveInstanceState()
 
         // After a result is added, refresh the admin and public result lists if they are open
         _addr = RaceResultAddFirstAdapter(
             requireContext(),
             rvParticipation,
-            participationsList,
+            participations,
             this,
             { try { RaceAdminResultFragment.reloadData { } } catch (e: Exception) { } ; try { RaceResultFragment.stLoadParticipations() } catch (e: Exception) { } })
 
-        // A new adapter built from this response's list replaces the previous one.
+        // A new adapter built from all rows loaded so far replaces the previous one.
         rvParticipation.adapter = _addr
+        if (currentPage > 1) ly.onRestoreInstanceState(state)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
