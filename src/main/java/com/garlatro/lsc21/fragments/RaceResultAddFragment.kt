@@ -283,8 +283,8 @@ class RaceResultAddFragment(
             }
 
             // Adding uses info.evaluation_type and returns to the admin results screen on success.
-            // Updating uses raceResult's type (null when raceResult is null) and only calls the
-            // callback.
+            // Updating uses raceResult's type, or the try's own when raceResult is null, and only
+            // calls the callback.
             if (raceTry == null) {
                 // Add participation try
                 ParticipationTryListInfo.add(
@@ -308,7 +308,7 @@ class RaceResultAddFragment(
                     raceTry.try_id.toIntEx(),
                     info.participation_id.toIntEx(),
                     requireView().findViewById<CheckBox>(R.id.chkIsPublished).isChecked,
-                    raceResult?.evaluation_type.toIntEx(),
+                    if (raceResult != null) raceResult.evaluation_type.toIntEx() else raceTry.evaluation_type.toIntEx(),
                     requireView().findViewById<EditText>(R.id.etResult).getTextEx().toStringEx(),
                     raceFailId,
                     requireView().findViewById<EditText>(R.id.etAward).getTextEx().toStringEx(),
@@ -394,12 +394,14 @@ class RaceResultAddFragment(
                 requireView().findViewById<EditText>(R.id.etResult).inputType =
                     InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER
                 img.setImageResource(R.drawable.ic_time_circle)
+                img.setVisibilityEx(true)
             }
             1 -> {
                 var img = requireView().findViewById<ImageView>(R.id.imgResultType)
                 requireView().findViewById<EditText>(R.id.etResult).inputType =
                     InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER
                 img.setImageResource(R.drawable.ic_achieved_points)
+                img.setVisibilityEx(true)
             }
             else -> {
                 requireView().findViewById<ImageView>(R.id.imgResultType)
