@@ -242,8 +242,13 @@ class RaceResultFragment(
                 1 -> {
 
 
-                    // Needs both a subtype and a round to be selected; the `!!` throws if either
-                    // is null.
+                    // Needs both a subtype and a round to be selected.
+                    if (selectRaceSubType == null || selectedRaceRound == null) {
+                        crrContx.showErrorDialogEx(
+                            getString(R.string.str_please, getString(R.string.str_select_race_round))
+                        )
+                        return@setOnClickListenerEx
+                    }
                     MainActivity.replaceFragment(
                         RaceResultAddFirstFragment(
                             getString(R.string.str_add_results), raceTypes,
@@ -287,7 +292,8 @@ class RaceResultFragment(
         selectRaceSubTypeIndex = -1
         RaceTypes.get(selectFestival?.festival_id.toIntEx()) { isSuccess, _, data ->
             if (!isSuccess) {
-                // On failure the round list is cleared and the participations are reloaded.
+                // On failure the subtype and round lists are cleared and the participations are reloaded.
+                this.raceSubTypes = ArrayList()
                 loadRound(false)
                 return@get
             }
@@ -296,6 +302,8 @@ class RaceResultFragment(
 
             if (selectedRaceTypes != null) {
                 this.raceSubTypes = selectedRaceTypes?.racesubtypeinfo
+            } else {
+                this.raceSubTypes = ArrayList()
             }
 
             // The first subtype is selected automatically, which cascades into selecting its first
@@ -313,12 +321,16 @@ class RaceResultFragment(
     }
 
     /**
-     * With stat false the round list is emptied. With true the rounds come from the selected
-     * subtype, the first is selected, and index -1 marks that there is none.
+     * With stat false the round list and the selected round are cleared. With true the rounds come
+     * from the selected subtype, the first is selected, and index -1 marks that there is none.
      */
     fun loadRound(stat: Boolean) {
         if (!stat) {
             this.raceRounds = ArrayList()
+            this.selectedRaceRound = null
+            requireView().findViewById<TextView>(R.id.tvRounds)
+                .setTextEx(getString(R.string.str_select_race_round))
+            selectedRoundIndex = -1
             loadParticipations()
             return
         }
