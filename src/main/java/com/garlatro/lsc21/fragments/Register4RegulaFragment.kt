@@ -3,6 +3,7 @@ package com.garlatro.lsc21.fragments
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.icu.util.Calendar
+import android.icu.util.Region
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -122,7 +123,7 @@ class Register4RegulaFragment(
 
                 val imgPortrait = mapRegulaValues["IMAGE_PORTRAIT"]
                 if (imgPortrait != null) {
-                    if (!female.contains(gender.first) || !female.contains(gender.second)) {
+                    if (!female.contains(gender.first) && !female.contains(gender.second)) {
                         imgProfile.setImageBitmap(imgPortrait as Bitmap)
                     }
                 }
@@ -304,13 +305,13 @@ class Register4RegulaFragment(
         val IDImgDrawable = binding?.IDImg?.getDrawable()
         val profileImgDrawable = binding?.imgProfile?.drawable
 
-        val IDImgBitmap: Bitmap = (IDImgDrawable as BitmapDrawable).bitmap
-        val profileImgBitmap: Bitmap = (profileImgDrawable as BitmapDrawable).bitmap
+        val IDImgBitmap: Bitmap? = (IDImgDrawable as? BitmapDrawable)?.bitmap
+        val profileImgBitmap: Bitmap? = (profileImgDrawable as? BitmapDrawable)?.bitmap
 
         identityImg =
-            bitmapToFile(requireContext(), IDImgBitmap, "IDCard.JPEG")
+            IDImgBitmap?.let { bitmapToFile(requireContext(), it, "IDCard.JPEG") } ?: identityImg
         profileImageFile =
-            bitmapToFile(requireContext(), profileImgBitmap, "profileImg.JPEG")
+            profileImgBitmap?.let { bitmapToFile(requireContext(), it, "profileImg.JPEG") } ?: profileImageFile
         binding?.let {
             it.IDImg?.let {
                 imgList.add(
@@ -431,7 +432,7 @@ class Register4RegulaFragment(
 
         // Iterate over all regions and find the one with the matching numeric code
         for (region in phoneUtil.supportedRegions) {
-            val countryCodeForRegion = phoneUtil.getCountryCodeForRegion(region)
+            val countryCodeForRegion = runCatching { Region.getInstance(region).numericCode }.getOrNull()
             if (countryCodeForRegion == numericCode) {
                 return region
             }
