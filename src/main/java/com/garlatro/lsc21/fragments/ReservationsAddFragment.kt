@@ -808,7 +808,9 @@ class ReservationsAddFragment  : MasterFragment() {
                     getString(R.string.str_select_emirate),
                     selectedCityIndex
                 ) { _, position ->
+                    selectedCityIndex = position
                     selectedCity = citiesList?.getOrNull(position)
+                    requireView().findViewById<TextView>(R.id.tvReservationCity).setTextEx(selectedCity?.city_name)
                 }
 
             }
@@ -825,7 +827,10 @@ class ReservationsAddFragment  : MasterFragment() {
                     "city_name",
                     getString(R.string.str_select_city),
                     selectedPlateCityIndex
-                ) { _, _ ->
+                ) { _, position ->
+                    selectedPlateCityIndex = position
+                    selectedPlateCity = citiesList?.getOrNull(position)
+                    requireView().findViewById<TextView>(R.id.tvPlateCity).setTextEx(selectedPlateCity?.city_name)
                 }
             }
         }
@@ -842,7 +847,9 @@ class ReservationsAddFragment  : MasterFragment() {
                     getString(R.string.str_select_district),
                     selectedDisctrictIndex
                 ) { _, position ->
+                    selectedDisctrictIndex = position
                     selectedDisctrict = districts.getOrNull(position)
+                    requireView().findViewById<TextView>(R.id.tvReservationDistrict).setTextEx(selectedDisctrict?.district_name)
                 }
             }
         }
@@ -858,7 +865,10 @@ class ReservationsAddFragment  : MasterFragment() {
                     "region_name",
                     getString(R.string.str_select_region),
                     selectedRegionIndex
-                ) { _, _ ->
+                ) { _, position ->
+                    selectedRegionIndex = position
+                    selectedRegion = it.getOrNull(position)
+                    requireView().findViewById<TextView>(R.id.tvReservationRegion).setTextEx(selectedRegion?.region_name)
                 }
             }
         }
@@ -1055,7 +1065,7 @@ class ReservationsAddFragment  : MasterFragment() {
             }
 
             // An arrival time needs a chosen start date while the from-date row is shown. The time
-            // sheet then opens at that start date.
+            // sheet then opens at that start date, or at the current time when none is set.
             if (lyMFromDate.getVisibilityEx() && fromDate == null) {
                 Toast.makeText(
                     context,
@@ -1068,7 +1078,7 @@ class ReservationsAddFragment  : MasterFragment() {
 
             SingleCalendarDateTimeSheet.show(
                 context = requireContext(),
-                fromDate = fromDate!!
+                fromDate = fromDate ?: Calendar.getInstance().time
             ) {
                 arriveDate = it
                 ReservationsAddFragmentArriveDateSet(this@ReservationsAddFragment)(it)
@@ -1766,6 +1776,7 @@ class ReservationsAddFragment  : MasterFragment() {
                     persons_count = lsPersonCount?.get()
                 }
 
+                 val oldTotalCost = total_cost
                  total_cost = totalCost!!
 
                  if(!requireView().findViewById<EditText>(R.id.etNotes).text.isNullOrEmpty())
@@ -1836,7 +1847,7 @@ class ReservationsAddFragment  : MasterFragment() {
                          status = it
                      }
 
-                     if(totalCost != total_cost.toDoubleEx())
+                     if(totalCost != oldTotalCost.toDoubleEx())
                      {
                          val msg = getString(R.string.str_change_reservation_cost)
                          crrContx.showConfirmDialogEx(msg,"",false,
@@ -1928,8 +1939,8 @@ class ReservationsAddFragment  : MasterFragment() {
 
             } else {
                 // This branch also runs when the email section is hidden or not required. It shows
-                // the format error when isValidEmailEx fails, but the format error is only
-                // displayed; hasError is left as it is.
+                // the format error when isValidEmailEx fails, and a visible, non-empty email in a
+                // wrong format sets hasError.
                 setErrorEx(
                     requireView().findViewById(R.id.lyEmail),
                     requireView().findViewById(R.id.tvEmailError),
@@ -1938,6 +1949,9 @@ class ReservationsAddFragment  : MasterFragment() {
                         requireView().findViewById<EditText>(R.id.etEmail).getTextEx()
                     )
                 )
+                if (visibility && !requireView().findViewById<EditText>(R.id.etEmail).getTextEx().isNullOrEmpty()
+                    && !isValidEmailEx(requireView().findViewById<EditText>(R.id.etEmail).getTextEx())
+                ) hasError = true
             }
         }
         // Unlike the user name, this points at the outer lyMEmail layout. It only assigns if email

@@ -172,6 +172,8 @@ class ReservationsBookingTest {
             form.findViewById<EditText>(id).setText(text)
         pickDates(app, form)
         app.tap(form, R.id.lyReservationCity); app.pickWheel(0)
+        app.tap(form, R.id.lyReservationDistrict); app.pickWheel(0)
+        app.tap(form, R.id.lyReservationRegion); app.pickWheel(0)
         AppHost.pickImage(app.main, form.findViewById(R.id.imgCommercialRegister))
         app.tap(form, R.id.btnReservationSave)
         assertTrue(form.findViewById<View>(R.id.tvCommercialLicenseExpiryDateError).isShown) // still required

@@ -227,6 +227,10 @@ class ReservationsManageTest {
         app.tap(v, R.id.lyReservationZone); app.pickWheel(0) // Zone A
         v.findViewById<EditText>(R.id.etNotes).setText("Plot near the gate")
         app.tap(v, R.id.btnReservationAdminUpdate)
+        // The booking was stored without a cost, so the form's cost differs: the admin confirms it.
+        val confirm = AppHost.shownDialog()!!
+        assertEquals(app.main.getString(R.string.str_change_reservation_cost), confirm.findViewById<TextView>(R.id.tvMsgBody).text.toString())
+        app.tap(confirm.findViewById<View>(R.id.tvOk))
         AppHost.idleUntil("Reservations/Update") { reservation(app, id).get("STATUS").asInt == 1 }
         assertEquals("Plot near the gate", reservation(app, id).get("NOTES").asString)
         assertEquals(1, reservation(app, id).get("FK_RESERVABLE_ZONE").asInt)
