@@ -69,8 +69,8 @@ class ReservationsAdminFragment(
     fun loadMainData(nPage: Int? = null, isRefreshTabs: Boolean = false, callBack: () -> Unit) {
         if (nPage != null)
             this@ReservationsAdminFragment.pageNo = nPage
-        // Results always go through the callback, success or failure, so callers can reset their
-        // refresh spinner or paging flag. The reservable's own reserve_id is sent only when a
+        // While the view exists, results go through the callback, success or failure, so callers can
+        // reset their refresh spinner or paging flag. The reservable's own reserve_id is sent only when a
         // parentReservableId is set; otherwise that filter is null.
         Reservations.getPerPage(
             pageNo,
@@ -82,6 +82,7 @@ class ReservationsAdminFragment(
             statusId,
             parentReservableId
         ) { isSuccess, errorMessage, data, _page ->
+            if (view == null) return@getPerPage
             if (isSuccess) {
                 // Page 1 replaces the list and updates the total count; later pages are appended.
                 // So every new search, filter or refresh must set pageNo to 1 first, or the
@@ -97,7 +98,7 @@ class ReservationsAdminFragment(
                     tabsAdapter.setNData(data?.transstatusinfos)
                     Log.d(TAG, "loadMainData: tabs: ${data?.transstatusinfos}")
                 }
-            }
+            } else if (pageNo > 1) pageNo -= 1
             callBack()
         }
     }
@@ -109,6 +110,7 @@ class ReservationsAdminFragment(
     private fun loadPrevActivities(reservationId: Int, callBack: () -> Unit) {
 
         Reservations.getPrevReservations(reservationId, isCompany.toBooleanEx()) { isSuccess, errorMessage, data, pg ->
+            if (view == null) return@getPrevReservations
             if (isSuccess) {
                 requireView().findViewById<RecyclerView>(R.id.rvTabs).setVisibilityEx(false)
                 requireView().findViewById<LinearLayout>(R.id.lyZoneFilter).setVisibilityEx(false)
@@ -201,7 +203,7 @@ class ReservationsAdminFragment(
                     loadMainData(callBack = {
                         loadingState.loading = false
                     })
-                }
+                } else loadingState.loading = false
             }, loadingState = loadingState
         )
         // Only the search action is consumed; any other editor action returns false and keeps its
@@ -299,7 +301,7 @@ class ReservationsAdminFragment(
                         isEnabled = true
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.rvTabs).setVisibilityEx(true)
-                        requireView().findViewById<LinearLayout>(R.id.lyZoneFilter).setVisibilityEx(true)
+                        requireView().findViewById<LinearLayout>(R.id.lyZoneFilter).setVisibilityEx(zoneList.isNotNullOrEmptyEx())
                         requireView().findViewById<LinearLayout>(R.id.lyMSearch).setVisibilityEx(true)
                         title = firstTitle
                         MainActivity._tvTitle.setTextEx(title)
