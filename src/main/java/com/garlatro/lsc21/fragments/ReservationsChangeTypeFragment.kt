@@ -138,7 +138,7 @@ class ReservationsChangeTypeFragment(_title: String, var reservables: ArrayList<
         requireView().findViewById<LinearLayout>(R.id.lyZone).setVisibilityEx(selectedZone != null)
         requireView().findViewById<TextView>(R.id.tvZoneName).setTextEx(selectedZone?.zone_name)
 
-        requireView().findViewById<TextView>(R.id.tvReservableTitle).setTextEx("${selectedParentItem?.reserve_title} - ${reservation.reserve_title}")
+        requireView().findViewById<TextView>(R.id.tvReservableTitle).setTextEx("${selectedParentItem?.reserve_title ?: ""} - ${reservation.reserve_title}")
 
         // Company reservations never show dates.
         requireView().findViewById<LinearLayout>(R.id.lyDates).setVisibilityEx(!isCompany)
@@ -168,9 +168,14 @@ class ReservationsChangeTypeFragment(_title: String, var reservables: ArrayList<
 
         requireView().findViewById<TextView>(R.id.tvMainType).setOnClickListenerEx {
             showWheelSpinnerEx(requireContext() , reservables ?: arrayListOf() , "reserve_title" , getString(R.string.str_select_category) , selectedParentIndex){ value, i ->
+                if (value != selectedParentItem) {
+                    selectedItem = null
+                    selectedIndex = 0
+                    requireView().findViewById<TextView>(R.id.tvType).setTextEx("")
+                }
                 selectedParentIndex = i
 
-                requireView().findViewById<TextView>(R.id.tvType).setTextEx(value?.reserve_title)
+                requireView().findViewById<TextView>(R.id.tvMainType).setTextEx(value?.reserve_title)
                 selectedParentItem = value
             }
         }
