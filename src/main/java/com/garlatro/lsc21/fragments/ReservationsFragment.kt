@@ -151,8 +151,9 @@ class ReservationsFragment : MasterFragment() {
     private lateinit var reservationsCategoryAdapter: ReservableAdapter
     private lateinit var reservationsTypeAdapter: ReservableSubAdapter
     override fun onCreated() {
-        // This may run more than once for the same instance. The flag keeps the first setup, so
-        // adapters, listeners and the current selection are not rebuilt or reset.
+        // This may run more than once for the same view. The flag keeps the first setup of that
+        // view, so adapters, listeners and the current selection are not rebuilt or reset. It is
+        // cleared in onDestroyView so that a recreated view is set up again.
         if (isLoaded) return
         isLoaded = true
         requireView().findViewById<LinearLayout>(R.id.lyCounters)
@@ -446,5 +447,10 @@ class ReservationsFragment : MasterFragment() {
     override fun onPause() {
         super.onPause()
         countersAnimate?.pause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isLoaded = false
     }
 }
