@@ -39,12 +39,15 @@ class ReservationsMyFragment(
         // pageNo before calling. The callback runs whether or not the request succeeded, so
         // spinners and loading flags are always cleared.
         fun reloadData(callback: (() -> Unit)? = null) {
-            Reservations.getPerPage(pageNo, _isCompany.toBooleanEx(), false, null) { success: Boolean, message: String?, reservations: Reservations?, page: Page? ->
+            val requestedPage = pageNo
+            Reservations.getPerPage(requestedPage, _isCompany.toBooleanEx(), false, null) { success: Boolean, message: String?, reservations: Reservations?, page: Page? ->
                 if (success) {
-                    if (pageNo == 1)
+                    if (requestedPage == 1)
                         _adapter?.setNData(reservations?.reservationinfos ?: arrayListOf())
                     else
                         _adapter?.addNData(reservations?.reservationinfos ?: arrayListOf())
+                } else if (requestedPage > 1 && pageNo == requestedPage) {
+                    pageNo--
                 }
                 callback?.invoke()
             }
@@ -52,6 +55,7 @@ class ReservationsMyFragment(
     }
 
     var isLoaded: Boolean = false
+    private var ownAdapter: ReservationsMyAdapter? = null
 
     override var name: String = "ReservationsMyFragment"
     override var title: String = title
@@ -86,12 +90,13 @@ class ReservationsMyFragment(
             pageNo = 1
             reloadData {}
         }
+        ownAdapter = _adapter
         val layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rvReservationMy).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.rvReservationMy).adapter = _adapter
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).setOnRefreshListener {
             pageNo = 1
-            reloadData { requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false }
+            reloadData { view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false }
         }
         requireView().findViewById<RecyclerView>(R.id.rvReservationMy)
             .addOnScrollListenerEx(layoutManager, callback = { _ ->
@@ -100,6 +105,12 @@ class ReservationsMyFragment(
                     loadingState.loading = false
                 }
             }, loadingState)
+    }
+
+    override fun onDestroy() {
+        if (_adapter === ownAdapter) _adapter = null
+        ownAdapter = null
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
