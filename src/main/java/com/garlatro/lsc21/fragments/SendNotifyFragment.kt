@@ -97,6 +97,8 @@ class SendNotifyFragment (_title: String, var _subtitle:String, var type:Int, va
             if(err1||err2) {
                 return@setOnClickListenerEx
             }
+            var sendType   = type
+            var sendTypeId = typeId
             if(isRaces) {
                 // A sub type without a round: ask before sending to the whole race
                 if (selectRaceSubType != null && selectedRound == null) {
@@ -117,11 +119,11 @@ class SendNotifyFragment (_title: String, var _subtitle:String, var type:Int, va
                 else if (selectedRound != null) {
                     // A chosen round narrows the target from the constructor's type and id to that
                     // round's participants.
-                    type    = ENUM_ALERT_TYPES.raceRoundParticipants
-                    typeId  = selectedRound?.round_id.toIntEx()
+                    sendType    = ENUM_ALERT_TYPES.raceRoundParticipants
+                    sendTypeId  = selectedRound?.round_id.toIntEx()
                 }
             }
-            Alerts.sendNotification(type, typeId,etArabicNotes.getTextEx().toStringEx(), etEnglishNotes.getTextEx().toStringEx()){ stat, result ->
+            Alerts.sendNotification(sendType, sendTypeId,etArabicNotes.getTextEx().toStringEx(), etEnglishNotes.getTextEx().toStringEx()){ stat, result ->
                 if(stat) {
                     crrContx.showSuccessDialogEx(getString(R.string.str_send_notification_successfully)){
                         MainActivity.onBackPressed()
@@ -144,7 +146,7 @@ class SendNotifyFragment (_title: String, var _subtitle:String, var type:Int, va
                 return@get
             }
             // In race mode typeId is matched as a race_type_id to find this race's sub types.
-            val racetypes = itemcc?.filter { it.race_type_id == typeId }?.first()
+            val racetypes = itemcc?.filter { it.race_type_id == typeId }?.firstOrNull()
             if (racetypes != null) {
                 raceSubTypes = racetypes.racesubtypeinfo
             }
