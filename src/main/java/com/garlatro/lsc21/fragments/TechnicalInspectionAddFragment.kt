@@ -124,6 +124,7 @@ class TechnicalInspectionAddFragment(
                                     RacerCheckInfo.get(racer.racer_id, raceRounds.round_id.toIntEx()){ isSuccess, statusMsg, racercheckinfo ->
                                         if (isSuccess){
                                             statusAdapter.setNData( racercheckinfo?.participationstatusinfo ?: ArrayList<ParticipationStatusInfo>() )
+                                            rvTechnicalInspectionStatus.layoutParams.height = statusAdapter.itemCount * getPx(45)
                                             adapter.setNData( racercheckinfo?.racercheckcategoryinfo ?: ArrayList<RacerCheckCategoryInfo>()  )
                                         }
                                     }
