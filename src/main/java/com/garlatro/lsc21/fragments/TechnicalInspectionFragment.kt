@@ -134,9 +134,13 @@ class TechnicalInspectionFragment(
 
     /* ------------------ ROUNDS ------------------ */
     fun loadRound(stat: Boolean) {
-        // A false flag skips reading rounds from the sub type and only reloads the data.
+        // A false flag skips reading rounds from the sub type, clears the round and reloads the data.
         if (!stat) {
             raceRounds = ArrayList()
+            selectedRound = null
+            view!!.findViewById<TextView>(R.id.tvRounds)
+                .setTextEx(getString(R.string.str_select_race_round))
+            selectedRoundIndex = -1
             loadMainData()
             return
         }
@@ -301,8 +305,8 @@ class TechnicalInspectionFragment(
             loadMainData {
                 // The spinner is stopped inside the callback, so it stays visible until the load
                 // finishes.
-                view!!.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
-                    .setRefreshing(false)
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
+                    ?.setRefreshing(false)
             }
         }
 
