@@ -148,6 +148,7 @@ class TicketBuyDialog(var context: Context, var ticket: TicketInfos, var ticketE
         }
         dialog.setOnDismissListener {
             MyApp.progressBarSt = oldProgressBarSt
+            if (_dialog === dialog) _dialog = null
         }
         dialog.findViewById<TextView>(R.id.tvOk).setOnClickListenerEx {
             if(shpParticipant.isAdmin()){
@@ -223,7 +224,7 @@ class TicketBuyDialog(var context: Context, var ticket: TicketInfos, var ticketE
         // If no QR bitmap is produced, nothing is shared and the callback never runs, so the admin
         // dialog stays open.
         if(m != null) {
-            val pathofBmp: String = MediaStore.Images.Media.insertImage(CrrContx.contentResolver, m, "title", null);
+            val pathofBmp: String = MediaStore.Images.Media.insertImage(CrrContx.contentResolver, m, "title", null) ?: return
             var msg = ParticipantTicketInfo.getMsg(_ticket.class_name.toStringEx(),_ticket.ticket_name.toStringEx())
             msg = msg.toStringEx()
             CrrContx.shareImageToWhatsappNumberEx(msg, pathofBmp, mobile) { _, _ ->
