@@ -39,8 +39,19 @@ class TicketEventFragment(_title: String, val ticketEventInfos: ArrayList<Ticket
         return inflater.inflate(R.layout.fragment_ticket_event, container, false)
     }
 
+    override fun onDestroyView() {
+        if (_vpTickets != null && _vpTickets === view?.findViewById<ViewPager2>(R.id.vpTickets)) {
+            tlm?.detach()
+            tlm = null
+            _vpTickets = null
+            fCurrAct = null
+        }
+        isLoaded = false
+        super.onDestroyView()
+    }
+
     override fun onCreated() {
-        // Setup runs once per instance. Later calls return here, so listeners and the adapter are
+        // Setup runs once per view. Later calls return here, so listeners and the adapter are
         // not attached a second time.
         if (isLoaded) return
         isLoaded = true
