@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garlatro.lsc21.Adapters.TicketsAdminAdapter
 import com.garlatro.lsc21.DB.Models.CounterInfo
 import com.garlatro.lsc21.DB.Models.Festivals
@@ -177,7 +178,7 @@ class TicketsAdminFragment(
         swipeContainer.setOnRefreshListener {
             pageNo = 1
             reloadData {
-                swipeContainer.isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
             }
         }
         rvTicketAdmin.addOnScrollListenerEx(
@@ -203,6 +204,14 @@ class TicketsAdminFragment(
     override fun onResume() {
         super.onResume()
         counters?.resume()
+    }
+
+    override fun onDestroyView() {
+        if (_etSearch === etSearch) {
+            _etSearch = null
+            _adapter = null
+        }
+        super.onDestroyView()
     }
 
     override fun onCreateView(
