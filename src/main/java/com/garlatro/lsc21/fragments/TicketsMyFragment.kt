@@ -62,7 +62,7 @@ class TicketsMyFragment(_title: String, var partTickets: ArrayList<ParticipantTi
             pageNo = 1
             reloadData {
                 //After loading set refreshing state to false
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
             }
         }
 
