@@ -41,7 +41,7 @@ class WebviewFragment(val _url : String?, val data : String?) : MasterFragment()
             // whole URL is kept.
             val filename = _url.substring(_url.lastIndexOf('/')+1)
             Downloader.downloadFile(_url, filename) {
-                requireView().findViewById<PDFView>(R.id.pdfView)
+                (view ?: return@downloadFile).findViewById<PDFView>(R.id.pdfView)
                         .fromFile(File(it))
                         .enableSwipe(true)
                         .enableDoubletap(true)
