@@ -151,8 +151,8 @@ class WebviewWithRefreshFragment(val _url: String?,
                 if (html != null) {
                     // The WebView may only be touched on the UI thread. The base url lets relative
                     // links in the fetched page resolve against its address.
-                    requireActivity().runOnUiThread {
-                        requireView().findViewById<WebView>(R.id.mWebView).loadDataWithBaseURL(
+                    activity?.runOnUiThread {
+                        view?.findViewById<WebView>(R.id.mWebView)?.loadDataWithBaseURL(
                             url,
                             getStyledHtmlContentNew(html),
                             "text/html",
