@@ -42,9 +42,9 @@ object CalendarSheet : CalendarScrollListener {
     private var binding:  CalendarSheetBinding? = null
 
     fun show(context: Context, availableDatesList: ArrayList<ReservableDateAvailabilityInfo>?, datePriceList: ArrayList<ReservableDatePriceInfo>?,  onRangeSelection: (Date, Date) -> Unit) {
-        // The dialog and binding are built only on the first call and reused afterwards, so later
-        // calls keep the first context's inflated views and only rebind data and listeners.
-        if(bottomSheetDialog == null) {
+        // The dialog and binding are built on the first call and again whenever the context
+        // changes; otherwise they are reused and only data and listeners are rebound.
+        if(bottomSheetDialog == null || binding?.root?.context !== context) {
             binding = CalendarSheetBinding.inflate(LayoutInflater.from(context))
             bottomSheetDialog = BottomSheetDialog(context)
             binding?.root?.let { bottomSheetDialog?.setContentView(it) }
@@ -151,8 +151,8 @@ object CalendarSheet : CalendarScrollListener {
             view.setOnClickListener {
                 Log.d(TAG, "day clicked! ")
 
-                // Only available days can be selected
-                if (status != DAY_STATUS.AVAILABLE) {
+                // Only available days and selected range ends can be clicked
+                if (status != DAY_STATUS.AVAILABLE && status != DAY_STATUS.SELECTED_START_END) {
                     return@setOnClickListener
                 }
 
@@ -180,6 +180,8 @@ object CalendarSheet : CalendarScrollListener {
                             calendarSheet.startDate = null
                             calendarSheet.endDate = null
                             calendarSheet.selectedPeriod = null
+                            calendarSheet.totalCostReserved = 0.0
+                            binding?.numCostTv?.setVisibilityEx(false)
                         }
 
                         calendarSheet.startDate == null -> {
@@ -227,6 +229,8 @@ object CalendarSheet : CalendarScrollListener {
                             calendarSheet.startDate = day.date
                             calendarSheet.endDate = null
                             calendarSheet.selectedPeriod = null
+                            calendarSheet.totalCostReserved = 0.0
+                            binding?.numCostTv?.setVisibilityEx(false)
                         }
                     }
 
@@ -380,10 +384,13 @@ object CalendarSheet : CalendarScrollListener {
                         // isToDay.
                         if (container.day.date == LocalDate.now()) {
                             container.isToDay = true
+                        } else {
+                            container.isToDay = false
                         }
 
 
                     } else {
+                        container.isToDay = false
                         calendarDayText.visibility = View.INVISIBLE
                         calendarSubText.visibility = View.INVISIBLE
                     }
@@ -394,9 +401,9 @@ object CalendarSheet : CalendarScrollListener {
                 MonthHeaderFooterBinder<MonthViewContainer> {
                 override fun create(view: View) = MonthViewContainer(view)
                 override fun bind(container: MonthViewContainer, data: CalendarMonth) {
-                    // The tag marks a header view whose title has already been written, so the
-                    // title is set only on its first bind.
-                    if (container.titlesContainer.tag == null) {
+                    // The tag marks the month whose title the header view currently shows, so the
+                    // title is rewritten when the view is bound to a different month.
+                    if (container.titlesContainer.tag != data.yearMonth) {
                         container.titlesContainer.tag = data.yearMonth
                         container.titlesContainer.text = data.yearMonth.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()) + " " + data.yearMonth.year
                     }
