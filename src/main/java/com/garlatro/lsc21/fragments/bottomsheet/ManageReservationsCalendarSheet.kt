@@ -37,8 +37,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * A single instance keeps the dialog and its binding between calls, so every open after the first
- * reuses the same views.
+ * A single instance keeps the dialog and its binding for the sheet that was opened last.
  */
 object ManageReservationsCalendarSheet: CalendarScrollListener {
     val TAG = "ManageReservationsCalendarSheet"
@@ -48,12 +47,12 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
     private var binding: CalendarSheetBinding? = null
 
     fun show(context: Context, summaryInfo: ReservationsDateSummaryInfo, reservableId: Int?) {
-        // The dialog and binding are built only on the first call. Later calls keep the context
-        // that was passed the first time.
-        if (bottomSheetDialog == null) {
+        // The dialog and binding are built on every call with the context that is passed.
+        run {
             binding = CalendarSheetBinding.inflate(LayoutInflater.from(context))
             bottomSheetDialog = BottomSheetDialog(context)
             binding?.root?.let { bottomSheetDialog?.setContentView(it) }
+            bottomSheetDialog?.setOnDismissListener { if (bottomSheetDialog === it) { bottomSheetDialog = null; binding = null } }
         }
         bottomSheetDialog?.show()
         // This runs on every show, so the calendar range and scroll position are reset each time
@@ -86,9 +85,8 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
                     val calendarSubText = container.calendarSubText
                     // A matching date without a count is treated as 0 reservations
                     val reservations_count = dateCountList?.firstOrNull{ it.reservableDate.fsToFormatDateEx("yyyy-MM-dd") == data.date.toString()}?.let { it.reservationsCount ?: 0 }
-                    // Text is written only for dates that have an entry. A count of 0 leaves the
-                    // text blank.
-                    reservations_count?.let { calendarSubText.text = if (it > 0) it.toString()  else "" }
+                    // Dates without an entry and a count of 0 leave the text blank.
+                    calendarSubText.text = reservations_count?.let { if (it > 0) it.toString() else "" } ?: ""
                     Log.d(TAG, "bind: reservations_count=" + reservations_count)
                     if (data.position == DayPosition.MonthDate) {
                         calendarDayText.visibility = View.VISIBLE
@@ -102,10 +100,9 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
                             else -> CalendarSheet.DayViewContainer.DAY_STATUS.AVAILABLE
                         }
                         // Today's cell gets the red-stroke background.
-                        if (container.day.date == LocalDate.now()) {
-                            container.isToDay = true
-                        }
+                        container.isToDay = container.day.date == LocalDate.now()
                     } else {
+                        container.isToDay = false
                         calendarDayText.visibility = View.INVISIBLE
                         calendarSubText.visibility = View.INVISIBLE
                     }
@@ -114,9 +111,9 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
             binding.calendarView.monthHeaderBinder = object : MonthHeaderFooterBinder<MonthViewContainer> {
                 override fun create(view: View) = MonthViewContainer(view)
                 override fun bind(container: MonthViewContainer, data: CalendarMonth) {
-                    // The tag marks a header that already has its title. Its text is written only
-                    // the first time that header view is bound.
-                    if (container.titlesContainer.tag == null) {
+                    // The tag marks the month a header was last titled for. Its text is written
+                    // when that header view is bound to a different month.
+                    if (container.titlesContainer.tag != data.yearMonth) {
                         container.titlesContainer.tag = data.yearMonth
                         container.titlesContainer.text = data.yearMonth.month.getDisplayName(
                             TextStyle.SHORT,
@@ -142,7 +139,7 @@ object ManageReservationsCalendarSheet: CalendarScrollListener {
     private fun setEvents(context: Context) {
         binding ?.let { binding ->
             binding.continueBtn.setOnClickListener {
-                // Dismissing keeps the dialog and binding, so the next show can reuse them.
+                // Dismissing releases the dialog and binding; the next show builds new ones.
                 bottomSheetDialog ?.dismiss()
             }
 
