@@ -3,6 +3,7 @@ package com.garlatro.lsc21.fragments.bottomsheet
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garlatro.lsc21.Adapters.FestivalActivtiyAdapter
@@ -37,17 +38,23 @@ object ReservationsSummaryDetailsSheet {
         binding = ReservationSummaryDetailsSheetBinding.inflate(LayoutInflater.from(context))
         bottomSheetDialog = BottomSheetDialog(context)
         binding?.root?.let { bottomSheetDialog?.setContentView(it) }
+        val dialog = bottomSheetDialog
+        dialog?.setOnDismissListener {
+            if (bottomSheetDialog === dialog) {
+                binding = null
+                bottomSheetDialog = null
+            }
+        }
         try {
+            bottomSheetDialog?.setOnShowListener {
+                BottomSheetBehavior.from(binding!!.root.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
+            }
             bottomSheetDialog?.show()
             // Adapters must be set by init before setEvents and getSummaryDetails, whose handlers
             // cast them to concrete types.
             init(context,reservationDate)
             setEvents(reservationDate, reservableId)
             getSummaryDetails(reservationDate,reservableId)
-
-            bottomSheetDialog?.setOnShowListener {
-                BottomSheetBehavior.from(binding!!.root).state = BottomSheetBehavior.STATE_EXPANDED
-            }
         }catch (e: Exception){
             Log.d(TAG, "show BottomSheetDialog... Error:"+e.message)
         }
@@ -141,13 +148,13 @@ object ReservationsSummaryDetailsSheet {
             binding?.progressBar.setVisibilityEx(false)
 
             // On failure only the progress bar is hidden, so lists cleared by a search stay empty.
-            if (isSuccess && aiRecordsList != null){
+            if (isSuccess && aiRecordsList != null && binding != null){
                 Log.d(TAG, "getSummaryDetails: records: ${aiRecordsList.aIRecordInfos}")
 
-                this@ReservationsSummaryDetailsSheet.recordsList = aiRecordsList.aIRecordInfos as ArrayList<AIRecordInfos>
+                this@ReservationsSummaryDetailsSheet.recordsList = aiRecordsList.aIRecordInfos as? ArrayList<AIRecordInfos>
                 binding?.tvNoDate.setVisibilityEx(recordsList?.isEmpty() != false)
-                (binding?.rvTabs?.adapter as TabBtnsAdapter).setNData(aiRecordsList.aIButtonInfos as? ArrayList<AIButtonInfos>,aiRecordsList.aIRecordInfos as ArrayList<AIRecordInfos>)
-                (binding?.rvRecords?.adapter as FestivalActivtiyAdapter<AIRecordInfos>).setNData(aiRecordsList.aIRecordInfos as ArrayList<AIRecordInfos>)
+                (binding?.rvTabs?.adapter as TabBtnsAdapter).setNData(aiRecordsList.aIButtonInfos as? ArrayList<AIButtonInfos>,recordsList ?: ArrayList())
+                (binding?.rvRecords?.adapter as FestivalActivtiyAdapter<AIRecordInfos>).setNData(recordsList ?: ArrayList())
                 // Shows the total across all tabs, or 0 when the records are null.
                 binding?.tvNumResults?.text = (aiRecordsList.aIRecordInfos?.size ?: 0).toString()
             }
