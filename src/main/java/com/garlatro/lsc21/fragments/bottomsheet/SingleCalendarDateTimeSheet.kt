@@ -32,8 +32,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Single shared instance: the binding, the dialog and the chosen date and time outlive each call
- * to show, so a date picked earlier is still highlighted the next time the sheet opens.
+ * Single shared instance: the chosen date and time outlive each call to show, so a date picked
+ * earlier is still highlighted the next time the sheet opens.
  */
 object SingleCalendarDateTimeSheet : CalendarScrollListener {
     val TAG = SingleCalendarDateTimeSheet::class.java.simpleName
@@ -100,12 +100,21 @@ object SingleCalendarDateTimeSheet : CalendarScrollListener {
     fun show(context: Context, fromDate: Date, onSingleSelection: (date: Date) -> Unit) {
 
 
-        // The view and dialog are built only on the first call, with that call's context; later
-        // calls reuse them and only rebind the calendar and listeners.
-        if(bottomSheetDialog == null){
+        // The view and dialog are built with the call's context when none exists or the context
+        // differs; otherwise they are reused and only the calendar and listeners are rebound.
+        if(bottomSheetDialog == null || binding?.root?.context !== context){
             binding = CalendarSheetSingleDatetimeBinding.inflate(LayoutInflater.from(context))
             bottomSheetDialog =  BottomSheetDialog(context)
             bottomSheetDialog?.setContentView(binding?.root!!)
+            bottomSheetDialog?.setOnDismissListener {
+                if (bottomSheetDialog?.isShowing != true) {
+                    bottomSheetDialog = null
+                    binding = null
+                }
+            }
+        }
+        selectedDate?.let {
+            if (it.isBefore(LocalDate.now()) || it.isBefore(convertDateToLocalDate(fromDate))) selectedDate = null
         }
         try {
             bottomSheetDialog?.show()
@@ -152,8 +161,8 @@ object SingleCalendarDateTimeSheet : CalendarScrollListener {
                 object : MonthHeaderFooterBinder<MonthViewContainer> {
                     override fun create(view: View) = MonthViewContainer(view)
                     override fun bind(container: MonthViewContainer, month: CalendarMonth) {
-                        // Set the month title only once per header container.
-                        if (container.titlesContainer.tag == null) {
+                        // Set the month title whenever the header container shows another month.
+                        if (container.titlesContainer.tag != month.yearMonth) {
                             container.titlesContainer.tag = month.yearMonth
                             container.titlesContainer.text = month.yearMonth.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()) + " " + month.yearMonth.year
                         }
