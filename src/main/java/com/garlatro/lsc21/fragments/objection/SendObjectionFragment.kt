@@ -87,7 +87,7 @@ class SendObjectionFragment(title: String, val raceTypes: RaceTypes) : MasterFra
 
         ObjectionModel.add(message = binding.editTextObjection.getTextEx().toStringEx(), raceTypes = raceTypes) { isSuccess, message, data ->
 
-            binding.editTextObjection.setTextEx("")
+            if (isSuccess) binding.editTextObjection.setTextEx("")
             // The id of the new objection links the payment order to it.
             if (isSuccess) addOrder(data?.FEEDBACK_ID)
 
