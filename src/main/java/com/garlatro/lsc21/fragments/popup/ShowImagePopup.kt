@@ -22,6 +22,7 @@ object ShowImagePopup{
         popup?.dismiss()
 
         popup = Dialog(context!!)
+        popup?.setOnDismissListener { d -> if (popup === d) popup = null }
         popup?.setContentView(R.layout.dialog_show_image)
         popup?.window!!.setBackgroundDrawable(ColorDrawable(Color.parseColor("#22000000")))
         popup?.setCancelable(true)
