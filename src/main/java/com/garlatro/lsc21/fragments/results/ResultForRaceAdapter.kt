@@ -210,12 +210,14 @@ class ResultForRaceAdapter(
         }
 
         /**
-         * "0.000" counts as no result and hides the result block; the text is set only for a
-         * non-null result other than "0.000".
+         * "0.000" counts as no result and hides the result block; the text is set for a non-null
+         * result other than "0.000", and cleared otherwise.
          */
         vh.itemView.lyResult.setVisibilityEx(if(rv.result != "0.000") true else false)
         if(rv.result != null && rv.result != "0.000") {
             vh.itemView.tvTimePoint.setTextEx(rv.result.toStringEx())
+        } else {
+            vh.itemView.tvTimePoint.text = ""
         }
 
 
@@ -236,6 +238,7 @@ class ResultForRaceAdapter(
             }
             // evaluation_type 0 shows the time icon, 1 the points icon; any other value hides the
             // icon.
+            vh.itemView.imgTimePoint.setVisibilityEx(true)
             when(rv.evaluation_type){
                 0 -> {
                     vh.itemView.lyResult.setVisibilityEx(true)
@@ -262,6 +265,7 @@ class ResultForRaceAdapter(
          * points rows show result.
          */
         if(resultType == ENUM_PARTICIPANT_LIST_TYPE.addResultList) {
+            vh.itemView.imgTimePoint.setVisibilityEx(true)
             when(rv.evaluation_type){
                 0 -> {
                     vh.itemView.lyResult.setVisibilityEx(true)
