@@ -74,6 +74,7 @@ class CountryCodeAdapter (
     inner class CustomFilter(var orgvalues: List<Countries>) : Filter() {
         protected var filterResults = FilterResults()
         override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val filterResults = FilterResults()
             if (constraint!= null && constraint.isNotEmpty()) {
                 // Case-insensitive prefix match on English names, so "eg" matches "Egypt". Arabic
                 // names are compared against the uppercased text unchanged.
@@ -101,9 +102,8 @@ class CountryCodeAdapter (
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-            // Reads the shared filterResults field, which is the same object performFiltering
-            // returned.
-            values = filterResults.values as List<Countries>
+            // The results come from this pass's own FilterResults.
+            values = results!!.values as List<Countries>
             notifyDataSetChanged()
         }
 
