@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.TextView
 import com.garlatro.lsc21.DB.Models.RaceRoundInfo
@@ -42,6 +43,7 @@ class SpRaceRoundsAdapter(val context: Context, private var values: ArrayList<Ra
             rootView.dispatchKeyEvent(downEvent)
             val upEvent = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
             rootView.dispatchKeyEvent(upEvent)
+            (parent as? AdapterView<*>)?.performItemClick(it, position, getItemId(position))
             onChange?.invoke(values[position])
         }
         return view
