@@ -117,6 +117,7 @@ class DemandAdminEditFragment(
             onCreate(null)
             onResume()
             getMapAsync(this@DemandAdminEditFragment)
+            managedMapView = this
         }
 
         var selectedDemandCategoryIndex = 0
