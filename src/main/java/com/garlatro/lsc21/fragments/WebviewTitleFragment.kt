@@ -107,7 +107,7 @@ class WebviewTitleFragment(_title: String,
         }
         // The child is added, not replaced, so the isLoaded guard is what keeps one child per
         // container.
-        requireActivity().supportFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             add(R.id.webview_container, webviewFragment)
             commit()

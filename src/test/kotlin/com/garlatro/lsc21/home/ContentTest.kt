@@ -36,7 +36,8 @@ class ContentTest {
     private fun shownPage(app: HomeApp): Pair<String?, String> {
         var page: Pair<String?, String>? = null
         AppHost.idleUntil("the page to load") {
-            val f = app.main.supportFragmentManager.fragments.filterIsInstance<WebviewWithRefreshFragment>().lastOrNull()
+            val f = app.main.supportFragmentManager.fragments.filterIsInstance<WebviewTitleFragment>().lastOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<WebviewWithRefreshFragment>()?.lastOrNull()
             val data = f?.view?.findViewById<WebView>(R.id.mWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL }
             if (data != null) page = data.baseUrl to data.data
             page != null
