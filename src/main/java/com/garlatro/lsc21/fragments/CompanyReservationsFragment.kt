@@ -93,7 +93,7 @@ class CompanyReservationsFragment(_title: String, val participants: ArrayList<Pa
                 if (page == 1) _adapter?.setNData(data ?: arrayListOf()) else _adapter?.addNData(data ?: arrayListOf())
                 this.numResults = numResults
                 view?.findViewById<AppCompatTextView>(R.id.tvNumResults)?.text = numResults.toString()
-            }
+            } else if (page > 1) page--
             if (view != null) callBack?.invoke() else loadingState.isLoading = false
         }
     }

@@ -53,7 +53,7 @@ class NewsFragment(_title: String, var news: ArrayList<News>): MasterFragment() 
             page += 1
             News.getPerPage(page) {
                     success, error, obj ->
-                if (success && obj != null) adapter.appendData(obj)
+                if (success && obj != null) adapter.appendData(obj) else page -= 1
             }
         })
     }

@@ -62,7 +62,7 @@ class TicketsAdminFragment(
                     } else {
                         _adapter?.addNData(recs ?: arrayListOf())
                     }
-                }
+                } else if (pageNo > 1) pageNo -= 1
                 // The callback runs whether or not the request succeeded, so the refresh spinner
                 // and the loading flag are cleared even when no data comes back.
                 if (callback != null) {

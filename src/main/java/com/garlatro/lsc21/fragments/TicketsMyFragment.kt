@@ -99,7 +99,7 @@ class TicketsMyFragment(_title: String, var partTickets: ArrayList<ParticipantTi
                         _adapter?.setNData(itms ?: arrayListOf())
                     else
                         _adapter?.addNData(itms ?: arrayListOf())
-                }
+                } else if (pageNo > 1) pageNo -= 1
                 // Runs even when the request fails, so the refresh spinner and the loading flag
                 // are always reset.
                 callback?.invoke()
