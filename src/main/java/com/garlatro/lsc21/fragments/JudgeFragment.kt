@@ -246,12 +246,13 @@ class JudgeFragment(_title: String, raceTypes: RaceTypes) : MasterFragment() {
     }
 
     /**
-     * When stat is false, the round list is emptied and data is reloaded with whatever
-     * selectedRound already holds.
+     * When stat is false, the round list and the selected round are cleared and data is reloaded.
      */
     fun loadRound(stat:Boolean) {
         if(!stat) {
             raceRounds = ArrayList()
+            selectedRound = null
+            selectedRoundIndex = -1
             loadMainData()
             return
         }
