@@ -77,7 +77,7 @@ class TicketsAdminAdapter : RecyclerView.Adapter<TicketsAdminAdapter.ViewtHolder
                             bitmap,
                             "title",
                             null
-                        )
+                        ) ?: return@setOnClickListenerEx
 
                         // The image is shared only when the participant has a contact phone;
                         // without one it is still stored but not sent.
