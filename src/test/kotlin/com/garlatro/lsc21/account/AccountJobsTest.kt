@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
-/** The account jobs of issue 11, each from the app's start, through the app's own screens. */
+/** The account jobs, each from the app's start, through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
@@ -227,7 +227,7 @@ class AccountJobsTest {
 
     // ------------------------------------------------------------------ admin
 
-    /** Issue 27.6: an admin's footer tab reads Statistics, and Profile again after log out. */
+    /** An admin's footer tab reads Statistics, and Profile again after log out. */
     @Test
     fun adminLogOutGivesTheProfileTabBack() {
         val main = AppHost.startApp().get()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 job 6: my racers (drawer -> RacersFragment; add/edit via RacersAddFragment; delete). */
+/** My racers (drawer -> RacersFragment; add/edit via RacersAddFragment; delete). */
 @RunWith(RobolectricTestRunner::class)
 class RacersTest {
     val app = RacesApp()
@@ -47,7 +47,7 @@ class RacersTest {
         assertEquals(0, app.backend.records("racers").size)
     }
 
-    /** Issue 27.5: a racer that a race registration created (with an English name) shows its new name. */
+    /** A racer that a race registration created (with an English name) shows its new name. */
     @Test fun renameARacerThatARegistrationCreated() {
         app.launch()
         app.registerAndEnter("971501110002", "Saeed Ali Mansoori", 211, "Nissan Patrol Y62", "AD-5511")

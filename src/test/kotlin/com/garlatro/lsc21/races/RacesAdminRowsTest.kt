@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 admin jobs 9-12 not covered elsewhere: judge fail option and "judge current", inspection photo and delete,
+/** Admin rows not covered elsewhere: judge fail option and "judge current", inspection photo and delete,
  *  result try update/delete and the DNS swipe, participant row swipes (info, notify, move; delete blocked once published). */
 @RunWith(RobolectricTestRunner::class)
 class RacesAdminRowsTest {
@@ -237,7 +237,7 @@ class RacesAdminRowsTest {
         assertTrue(alert, alert.contains("Please come to the inspection"))
     }
 
-    /** Issue 30: the admin's participants list groups the round's entries by status; a group's row opens a sheet with its entries. */
+    /** The admin's participants list groups the round's entries by status; a group's row opens a sheet with its entries. */
     @Test fun statusGroupSheetListsItsEntries() {
         app.launch()
         val names = listOf("Hessa Ali Suwaidi", "Omar Saif Dhaheri", "Fatima Juma Mheiri")

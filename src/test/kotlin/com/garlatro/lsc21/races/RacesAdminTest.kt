@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 admin jobs 7, 8, 13: participation order, current contestant, notify race participants. */
+/** Admin: participation order, current contestant, notify race participants. */
 @RunWith(RobolectricTestRunner::class)
 class RacesAdminTest {
     val app = RacesApp()

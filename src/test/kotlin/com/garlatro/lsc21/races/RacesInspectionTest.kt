@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 admin job 10: technical inspection (list, add by plate, save). */
+/** Admin: technical inspection (list, add by plate, save). */
 @RunWith(RobolectricTestRunner::class)
 class RacesInspectionTest {
     val app = RacesApp()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 admin job 9: judging (Classic Cars Show requires a racer judge): list, edit through JudgeAddFragment, delete. */
+/** Admin: judging (Classic Cars Show requires a racer judge): list, edit through JudgeAddFragment, delete. */
 @RunWith(RobolectricTestRunner::class)
 class RacesJudgeTest {
     val app = RacesApp()

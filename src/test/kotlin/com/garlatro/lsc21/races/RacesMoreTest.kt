@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payment.sdk.android.cardpayment.CardPaymentData
 
-/** Issue 13 jobs 3 (register more -> bulk pay), 5 (open an objection's reply), 7 (edit a participation from the order, notify an entrant). */
+/** Register more -> bulk pay; open an objection's reply; edit a participation from the order, notify an entrant. */
 @RunWith(RobolectricTestRunner::class)
 class RacesMoreTest {
     val app = RacesApp()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 jobs 1-3 (participant): browse races and terms, results/participants/start list, registration checks. */
+/** Participant: browse races and terms, results/participants/start list, registration checks. */
 @RunWith(RobolectricTestRunner::class)
 class RacesParticipantTest {
     val app = RacesApp()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payment.sdk.android.cardpayment.CardPaymentData
 
-/** Issue 13 jobs 3-4: register for a race and pay (declined / paid), my activities (list, delete, pay now). */
+/** Register for a race and pay (declined / paid), my activities (list, delete, pay now). */
 @RunWith(RobolectricTestRunner::class)
 class RacesPayTest {
     val app = RacesApp()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 admin job 11: results management: enter a try through RaceResultAddFirstFragment -> RaceResultAddFragment, publish. */
+/** Admin: results management: enter a try through RaceResultAddFirstFragment -> RaceResultAddFragment, publish. */
 @RunWith(RobolectricTestRunner::class)
 class RacesResultsAdminTest {
     val app = RacesApp()

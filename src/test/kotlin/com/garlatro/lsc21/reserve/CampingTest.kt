@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 14, jobs 5 and 6 (camping requests) not covered by ReservationsParticipantTest and DemandsAdminTest:
+ * Camping requests not covered by ReservationsParticipantTest and DemandsAdminTest:
  * the participant's map tap, edit and delete; the admin's zone filter, tabs with counts, approve/reject,
  * the edit screen with the camp image and the map of approved sites. Requests the admin works on are
  * posted by their participants to the stand-in, as the app's Demands/Add does.
@@ -87,7 +87,7 @@ class CampingTest {
         return id to rv
     }
 
-    // ------------------------------------------------------------------ job 5: participant
+    // ------------------------------------------------------------------ participant
 
     @Test
     fun participantPlacesTheCampByTappingTheMap() {
@@ -142,7 +142,7 @@ class CampingTest {
         AppHost.idleUntil("the request deleted and the list empty") { demand(app, id) == null && rv.adapter!!.itemCount == 0 }
     }
 
-    // ------------------------------------------------------------------ job 6: admin
+    // ------------------------------------------------------------------ admin
 
     @Test
     fun adminFiltersByZoneAndSeesBothTabsWithCounts() {

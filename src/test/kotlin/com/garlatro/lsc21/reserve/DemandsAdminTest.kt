@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 14, job 6: camping requests (admin) from home "Camping site"; job 5's form checks through "add for a participant". */
+/** Camping requests (admin) from home "Camping site"; the request form's checks through "add for a participant". */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DemandsAdminTest {

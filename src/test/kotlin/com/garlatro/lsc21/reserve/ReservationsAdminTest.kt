@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 14, jobs 2 and 4: the booking form in admin mode and the admin reservations list, from home Reservations. */
+/** The booking form in admin mode and the admin reservations list, from home Reservations. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReservationsAdminTest {

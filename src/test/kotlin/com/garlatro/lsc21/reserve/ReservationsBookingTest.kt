@@ -31,7 +31,7 @@ import payment.sdk.android.PaymentClient
 import payment.sdk.android.cardpayment.CardPaymentActivity
 import payment.sdk.android.cardpayment.CardPaymentData
 
-/** Issue 14, job 2: a participant books a camping plot, signs, and pays through the payment stand-in. */
+/** A participant books a camping plot, signs, and pays through the payment stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReservationsBookingTest {
@@ -127,7 +127,7 @@ class ReservationsBookingTest {
         assertEquals(id, reservations(app).single().get("RESERVATION_ID").asInt)
     }
 
-    /** Job 3: the booker leaves the order for later, then edits (Reservations/Update) and deletes it from My reservations. */
+    /** The booker leaves the order for later, then edits (Reservations/Update) and deletes it from My reservations. */
     @Test
     fun myReservationsEditThenDeleteANewReservation() {
         val app = ReserveApp()
@@ -160,7 +160,7 @@ class ReservationsBookingTest {
         AppHost.idleUntil("Reservations/Delete") { reservations(app).isEmpty() }
     }
 
-    /** Issue 27.1: a company books a truck spot; Save refuses an empty licence expiry date and stores the picked one. */
+    /** A company books a truck spot; Save refuses an empty licence expiry date and stores the picked one. */
     @Test
     fun aCompanyBookingStoresThePickedLicenceExpiryDate() {
         val app = ReserveApp()

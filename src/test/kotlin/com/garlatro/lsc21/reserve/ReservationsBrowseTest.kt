@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 14, jobs 1 and 4: browse bookables (home Reservations / Companies), admin open/close, total quantity, calendar. */
+/** Browse bookables (home Reservations / Companies), admin open/close, total quantity, calendar. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReservationsBrowseTest {

@@ -34,7 +34,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
-/** Issue 14, jobs 2-4: the booking dates through the calendar, My reservations (deadline, pay, receipt, contract), admin row actions, swipes and notices. */
+/** The booking dates through the calendar, My reservations (deadline, pay, receipt, contract), admin row actions, swipes and notices. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReservationsManageTest {
@@ -88,7 +88,7 @@ class ReservationsManageTest {
         return app.screen(ReservationsAdminFragment::class.java).requireView().findViewById(R.id.rvReservationMy)
     }
 
-    /** Job 2: the date range through the calendar sheet, where the bookable's per-date prices mark the open days and price the nights. */
+    /** The date range through the calendar sheet, where the bookable's per-date prices mark the open days and price the nights. */
     @Test
     fun participantPicksTheDatesInTheCalendarAndTheNightsArePricedPerDate() {
         var first = LocalDate.now().plusDays(1)
@@ -141,7 +141,7 @@ class ReservationsManageTest {
         assertTrue(r.get("CHECKOUT_TIME").asString.startsWith(first.plusDays(2).toString()))
     }
 
-    /** Job 3: an approved reservation shows its stages and the deadline countdown; paying it brings the receipt; the contract opens. */
+    /** An approved reservation shows its stages and the deadline countdown; paying it brings the receipt; the contract opens. */
     @Test
     fun myReservationsCountsDownToTheDeadlineAndPaysAnApprovedReservation() {
         val app = ReserveApp()
@@ -174,7 +174,7 @@ class ReservationsManageTest {
         assertTrue(openedUrl(app, row.findViewById(R.id.btnContract))!!.endsWith("Contract.html?reservationId=$id"))
     }
 
-    /** Job 4, row actions: the booker's other reservations, the notes, the receipt and the contract. */
+    /** Row actions: the booker's other reservations, the notes, the receipt and the contract. */
     @Test
     fun adminRowActionsShowOldReservationsNotesReceiptAndContract() {
         val app = ReserveApp()
@@ -202,7 +202,7 @@ class ReservationsManageTest {
         assertTrue(AppHost.topFragment() is ReservationsAdminFragment)
     }
 
-    /** Job 4, swipes: notify the booker, edit in admin mode (status, zone, notes), change the type, extend a canceled one's deadline. */
+    /** Swipes: notify the booker, edit in admin mode (status, zone, notes), change the type, extend a canceled one's deadline. */
     @Test
     fun adminSwipesNotifyEditChangeTypeAndExtendTheDeadline() {
         val app = ReserveApp()
@@ -252,7 +252,7 @@ class ReservationsManageTest {
         AppHost.idleUntil("Reservations/Update/PaymentDeadline") { reservation(app, canceled).get("PAYMENT_DEADLINE")?.asString?.startsWith("2027-01-20") == true }
     }
 
-    /** Job 4, edit in admin mode on a paid company booking: ticking delivered with its value marks it delivered. */
+    /** Edit in admin mode on a paid company booking: ticking delivered with its value marks it delivered. */
     @Test
     fun adminMarksAPaidCompanyBookingDelivered() {
         val app = ReserveApp()
@@ -270,7 +270,7 @@ class ReservationsManageTest {
         assertTrue(reservation(app, id).get("DELIVERED").asBoolean)
     }
 
-    /** Job 4: notify the bookers of the chosen bookable, all individual bookings, and all company bookings. */
+    /** Notify the bookers of the chosen bookable, all individual bookings, and all company bookings. */
     @Test
     fun adminNotifiesTheBookersOfABookableAndAllBookings() {
         val app = ReserveApp()

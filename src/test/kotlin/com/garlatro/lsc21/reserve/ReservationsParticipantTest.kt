@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 14, jobs 2, 3 and 5 for a registered (non-admin) participant, from the app's start. */
+/** Booking, my reservations and camping requests for a registered (non-admin) participant, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReservationsParticipantTest {

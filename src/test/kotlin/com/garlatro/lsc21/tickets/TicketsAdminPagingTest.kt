@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 15, job 4: the admin's tickets-sold list of a class loads its next page (30 a page) when scrolled. */
+/** The admin's tickets-sold list of a class loads its next page (30 a page) when scrolled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TicketsAdminPagingTest {
