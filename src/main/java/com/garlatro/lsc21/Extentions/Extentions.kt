@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.brinevia.similarity.Cosine
+import com.aallam.similarity.Cosine
 import com.garlatro.lsc21.AppCntx
 import com.garlatro.lsc21.CrrContx
 import com.garlatro.lsc21.DB.Models.ParticipantDetailedInfo
