@@ -11,10 +11,11 @@ import android.os.Looper
 import io.realm.exceptions.RealmException
 import io.realm.exceptions.RealmMigrationNeededException
 import io.realm.exceptions.RealmPrimaryKeyConstraintException
+import java.io.Closeable
 import java.io.File
 import java.util.IdentityHashMap
 
-class Realm private constructor(val configuration: RealmConfiguration, internal val store: RealmStore) : java.io.Closeable {
+class Realm private constructor(val configuration: RealmConfiguration, internal val store: RealmStore) : Closeable {
 
     /** Executes the body inside a write transaction, as Realm.executeTransaction does. */
     fun interface Transaction {

@@ -6,8 +6,8 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.BaseAdapter
-import android.widget.Spinner
 import android.widget.TextView
 import com.garlatro.lsc21.DB.Models.RaceTypes
 import com.garlatro.lsc21.Extentions.setOnClickListenerEx
@@ -19,8 +19,6 @@ import com.garlatro.lsc21.R
  * rows.
  */
 class SpRaceTypeAdapter(val context: Context, private var values: ArrayList<RaceTypes>, var onChange: ((RaceTypes) -> Unit?)? = null) : BaseAdapter() {
-
-    private var spinner: Spinner? = null
 
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
@@ -43,7 +41,7 @@ class SpRaceTypeAdapter(val context: Context, private var values: ArrayList<Race
             rootView.dispatchKeyEvent(downEvent)
             val upEvent = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
             rootView.dispatchKeyEvent(upEvent)
-            spinner?.setSelection(position)
+            (parent as? AdapterView<*>)?.performItemClick(it, position, getItemId(position))
             onChange?.invoke(values[position])
         }
         return view
@@ -56,7 +54,6 @@ class SpRaceTypeAdapter(val context: Context, private var values: ArrayList<Race
             view = inflater.inflate(R.layout.sp_string_value, parent, false)
         }
         val tv = view!!.findViewById<TextView>(R.id.txtString)
-        spinner = parent as? Spinner
         tv.setTextColor(context.getColor(R.color.gray_5))
         tv.gravity = Gravity.START
         val item: RaceTypes? = values[position]

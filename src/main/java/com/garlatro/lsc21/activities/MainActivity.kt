@@ -77,9 +77,9 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import io.realm.RealmResults
 import payment.sdk.android.cardpayment.CardPaymentData
 import payment.sdk.android.core.Order
-import io.realm.RealmResults
 
 class MainActivity : LocalizationActivity() {
     private lateinit var appBarConfiguration: AppBarConfiguration

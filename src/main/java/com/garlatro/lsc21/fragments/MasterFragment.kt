@@ -7,10 +7,10 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import com.google.android.gms.maps.MapView
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.Extentions.imageAnyWayCallBack
 import com.garlatro.lsc21.Extentions.imageCallBack
+import com.google.android.gms.maps.MapView
 
 /**
  * Base of every screen MainActivity.replaceFragment shows. The open flags say how the header,
