@@ -4,10 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.budiyev.android.codescanner.CodeScannerView
+import com.garlatro.lsc21.Extentions.getQrCodeBitmapEx
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.account.Accounts
 import com.garlatro.lsc21.activities.ForPaymentActivity
@@ -128,6 +132,16 @@ object TicketsApp {
     fun issueTicket(ticketId: Int, name: String, phone: String, participantId: Int = 2, free: Boolean = true): JsonObject {
         return AppHost.api("POST", "ParticipantTickets/Add", participantId, mapOf("FK_TICKET" to ticketId, "PARTICIPANT_NAME" to name, "CONTACT_PHONE" to phone,
             "IS_FREE" to free, "PARKING_QUANTITY" to 1)).getAsJsonArray("Data")[0].asJsonObject
+    }
+
+    /**
+     * Holds a ticket's QR code, drawn as the app draws it in [color], before the scanner's camera;
+     * true when the scanner read it. zxing misses a few clean drawn codes held upright, so the
+     * frame comes again turned by 90, 180 and 270 degrees, as a guest turns the phone.
+     */
+    fun showQr(camera: CodeScannerView, qr: String, color: String): Boolean {
+        val frame = Bitmap.createScaledBitmap(qr.getQrCodeBitmapEx(color)!!, 400, 400, false)
+        return (0..3).any { camera.showFrame(Bitmap.createBitmap(frame, 0, 0, 400, 400, Matrix().apply { setRotate(90f * it) }, false)) }
     }
 
     @Suppress("unused") fun Activity.texts() = AppHost.visibleTexts(window.decorView)

@@ -2,6 +2,7 @@ package com.garlatro.lsc21.tickets
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.WindowManager
@@ -13,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.budiyev.android.codescanner.CodeScannerView
-import com.garlatro.lsc21.Extentions.getQrCodeBitmapEx
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.ShopCategoriesFragment
 import com.garlatro.lsc21.fragments.ShopsFragment
@@ -32,6 +32,7 @@ import com.garlatro.lsc21.tickets.TicketsApp.tapHome
 import com.garlatro.lsc21.tickets.TicketsApp.ticket
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import org.junit.Assert.assertEquals
@@ -50,10 +51,14 @@ class TicketsJobsTest {
 
     private fun <T : View> View.v(id: Int): T = findViewById(id)
 
-    private fun decode(bmp: Bitmap): String {
+    /** The text of the QR code in [bmp], read turned when zxing misses it upright (see TicketsApp.showQr). */
+    private fun decode(bmp: Bitmap): String? {
         val small = Bitmap.createScaledBitmap(bmp, 400, 400, false)
-        val px = IntArray(400 * 400).also { small.getPixels(it, 0, 400, 0, 0, 400, 400) }
-        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(400, 400, px)))).text
+        return (0..3).firstNotNullOfOrNull { turn ->
+            val frame = Bitmap.createBitmap(small, 0, 0, 400, 400, Matrix().apply { setRotate(90f * turn) }, false)
+            val px = IntArray(400 * 400).also { frame.getPixels(it, 0, 400, 0, 0, 400, 400) }
+            try { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(400, 400, px)))).text } catch (e: NotFoundException) { null }
+        }
     }
 
     private fun openTickets(): TicketEventFragment {
@@ -207,8 +212,7 @@ class TicketsJobsTest {
         assertTrue(unused >= 1)
 
         tap(scan.requireView().v<View>(R.id.btnScan))
-        assertTrue(scan.requireView().v<CodeScannerView>(R.id.csvQr).showFrame(
-            Bitmap.createScaledBitmap(t["QR_CODE"].asString.getQrCodeBitmapEx(t["CLASS_COLOR"].asString)!!, 400, 400, false)))
+        assertTrue(TicketsApp.showQr(scan.requireView().v<CodeScannerView>(R.id.csvQr), t["QR_CODE"].asString, t["CLASS_COLOR"].asString))
         val d = dialog("the admit dialog")
         assertEquals("2", d.findViewById<TextView>(R.id.tvAllowPerson).text.toString())
         assertEquals("1", d.findViewById<TextView>(R.id.tvAllowParking).text.toString())

@@ -1,10 +1,8 @@
 package com.garlatro.lsc21.tickets
 
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
 import com.budiyev.android.codescanner.CodeScannerView
-import com.garlatro.lsc21.Extentions.getQrCodeBitmapEx
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.LoginFragment
 import com.garlatro.lsc21.fragments.TicketEventFragment
@@ -93,7 +91,7 @@ class TicketsRulesTest {
         val camera = scan.requireView().v<CodeScannerView>(R.id.csvQr)
         fun show(qr: String) {
             tap(scan.requireView().v<View>(R.id.btnScan))
-            assertTrue(camera.showFrame(Bitmap.createScaledBitmap(qr.getQrCodeBitmapEx("#1976D2")!!, 400, 400, false)))
+            assertTrue(TicketsApp.showQr(camera, qr, "#1976D2"))
         }
         fun error(): String {
             val e = dialog("the scan error")
