@@ -58,6 +58,7 @@ import java.util.Base64
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.reflect.KProperty1
@@ -1313,7 +1314,11 @@ private val DATE_PARSE_FORMATS = listOf(
     "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "dd/MM/yyyy", "yyyy/MM/dd"
 )
 
-private fun dateFormatEx(pattern: String) = SimpleDateFormat(pattern, Locale.ENGLISH).apply { isLenient = false }
+// A pattern that ends in the 'Z' marker reads and writes UTC, as the server means it.
+private fun dateFormatEx(pattern: String) = SimpleDateFormat(pattern, Locale.ENGLISH).apply {
+    isLenient = false
+    if (pattern.endsWith("'Z'")) timeZone = TimeZone.getTimeZone("UTC")
+}
 
 /**
  * Reads a date in any of the forms above; null when the text is empty or in none of them.

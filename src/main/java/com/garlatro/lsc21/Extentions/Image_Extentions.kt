@@ -55,16 +55,19 @@ var imageAnyWayCallBack : (() -> Unit)? = null
 @JvmName("getQrCodeBitmapExPlain") fun getQrCodeBitmapEx(text: String?, color: String? = null): Bitmap? = text?.getQrCodeBitmapEx(color)
 fun String.getQrCodeBitmapEx(color: String? = null): Bitmap?{
     var multiFormatWriter: QRGEncoder = QRGEncoder(this,null,"TEXT_TYPE",4000)
-    var colorCode = Color.parseColor(color ?: "")
+    // With no colour the code keeps the encoder's own colours.
+    if (color != null) {
+        var colorCode = Color.parseColor(color)
 
-    var hsv = FloatArray(3)
-    Color.colorToHSV(colorCode, hsv)
+        var hsv = FloatArray(3)
+        Color.colorToHSV(colorCode, hsv)
 
-    hsv[2] *= 0.6f // value component
-    colorCode = Color.HSVToColor(hsv)
+        hsv[2] *= 0.6f // value component
+        colorCode = Color.HSVToColor(hsv)
 
-    multiFormatWriter.setColorBlack(appCntx.getColor(R.color.trans))
-    multiFormatWriter.setColorWhite(colorCode)
+        multiFormatWriter.setColorBlack(appCntx.getColor(R.color.trans))
+        multiFormatWriter.setColorWhite(colorCode)
+    }
     return try {
         multiFormatWriter.bitmap
     } catch (e: Exception) {
@@ -358,7 +361,7 @@ fun Context?.downloadImageEx(url: String?, callBack: (Bitmap?) -> Unit){
             val file = futureTarget.submit().get()
             crrAct?.runOnUiThread { callBack(BitmapFactory.decodeFile(file.absolutePath)) }
         }catch (e: Exception){
-            callBack(null)
+            crrAct?.runOnUiThread { callBack(null) }
         }
     }.start()
 }

@@ -26,13 +26,12 @@ class CountersA<T> (
             val layoutContainer1 =
                 LayoutInflater.from(parentLayOut.context).inflate(mainlayoutId, parentLayOut, false) as ViewGroup
             counterAnimateObjs.add(CounterAnimateObj((i * delay).toLongEx(), layoutContainer1, duration))
-            // Rebuilt on every pass over the growing list, so the one kept is the last, built with
-            // all count containers.
-            countersAnimate =
-                CountersAnimate(counterinfos, counterAnimateObjs, layoutId, onBindData)
             parentLayOut.addView(layoutContainer1)
 
         }
+        // Built once, over all count containers.
+        countersAnimate =
+            CountersAnimate(counterinfos, counterAnimateObjs, layoutId, onBindData)
 
     }
 

@@ -101,14 +101,15 @@ class Downloader {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             val dm: DownloadManager =
                 appCntx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            dm.enqueue(request)
-            startAppDownload(dm, file.path, callback)
+            val downloadId = dm.enqueue(request)
+            startAppDownload(dm, downloadId, file.path, callback)
 
 
         }
 
         private fun startAppDownload(
             downloadManager: DownloadManager,
+            downloadId: Long,
             path: String,
             callback: (filePath: String) -> Unit
         ) {
@@ -121,7 +122,8 @@ class Downloader {
                 // single dialog.
                 while (true) {
                     cursor?.close()
-                    cursor = downloadManager.query(DownloadManager.Query())
+                    // Only this download's row is read, whatever else the system is downloading.
+                    cursor = downloadManager.query(DownloadManager.Query().setFilterById(downloadId))
                     cursor.moveToFirst()
                     val bytes_downloaded = cursor.getInt(cursor
                         .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))

@@ -54,7 +54,7 @@ class SliderVertical(var prefix: Float,var maxH: Float,var lst: ArrayList<View>)
                     Log.e("000000","Y velocity: $yV")
                     // A fling of more than 1000 pixels per second rotates the stack.
                     if (abs(yV) > 1000) {
-                        lst[0]?.setOnTouchListener { _, _ ->  false }
+                        lst[lst.size - 1]?.setOnTouchListener { _, _ ->  false }
                         // Each other view moves down one slot and grows by 0.1, e.g. index 0 of 3
                         // goes from 0.8 to 0.9.
                         for(i in 0 until lst.size - 1){
@@ -107,7 +107,7 @@ class SliderVertical(var prefix: Float,var maxH: Float,var lst: ArrayList<View>)
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
-                    velocity.recycle()
+                    velocity.clear()
                 }
             }
             true

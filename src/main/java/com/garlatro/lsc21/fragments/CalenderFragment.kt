@@ -19,6 +19,7 @@ import com.garlatro.lsc21.activities.MainActivity
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
 import java.util.Calendar
 import java.util.Date
 
@@ -68,13 +69,14 @@ class CalenderFragment(_title:String):MasterFragment(){
             val strActivityDate = calendar.time.toServerFormatDateEx().toEngNoEx()
             // The picked day's agendas are listed under the calendar; a tap opens one in full.
             AGENDA.get(selected_date!!, selected_date!!) { status, _, list ->
-                if (status) requireView().findViewById<RecyclerView>(R.id.rvCalender).adapter =
+                // A reply that comes after the screen has closed has no list to fill.
+                if (status && view != null) requireView().findViewById<RecyclerView>(R.id.rvCalender).adapter =
                     CalenderAdapter(requireContext(), requireView().findViewById(R.id.rvCalender), ArrayList(list ?: listOf())) { title, agenda ->
                         MainActivity.replaceFragment(CalenderDetailFragment(title.toStringEx(), agenda))
                     }
             }
         })
-        requireView().findViewById<MaterialCalendarView>(R.id.clvCalender).setOnMonthChangedListener { widget, date ->
+        val onMonthChanged = OnMonthChangedListener { widget, date ->
             currentMonth = date
             val currentCalender = Calendar.getInstance()
             currentCalender.add(Calendar.MONTH, 0)
@@ -106,12 +108,14 @@ class CalenderFragment(_title:String):MasterFragment(){
                         val d = CalendarDay.from(year, month, day)
                         events.add(d)
                     }
-                    // Each successful load adds one more decorator over the same events list.
-                    requireView().findViewById<MaterialCalendarView>(R.id.clvCalender).addDecorator(EventDecorator(Color.RED, events))
+                    // Each successful load adds one more decorator over the same events list; a
+                    // reply that comes after the screen has closed only keeps the days.
+                    view?.findViewById<MaterialCalendarView>(R.id.clvCalender)?.addDecorator(EventDecorator(Color.RED, events))
 
                 }
             }
         }
+        requireView().findViewById<MaterialCalendarView>(R.id.clvCalender).setOnMonthChangedListener(onMonthChanged)
         requireView().findViewById<MaterialCalendarView>(R.id.clvCalender).setOnTitleClickListener() {
 
             // The picker opens on the shown month, and the picked month is shown from its first
@@ -126,6 +130,8 @@ class CalenderFragment(_title:String):MasterFragment(){
                 }
         }
         requireView().findViewById<MaterialCalendarView>(R.id.clvCalender).selectedDate=CalendarDay.today()
+        // The month on show at the start is loaded and marked as each later one is.
+        onMonthChanged.onMonthChanged(requireView().findViewById(R.id.clvCalender), CalendarDay.from(currentMonth.year, currentMonth.month, 1))
     }
 
     override fun onStop() {

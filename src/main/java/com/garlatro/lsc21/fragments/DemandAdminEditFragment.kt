@@ -394,6 +394,7 @@ class DemandAdminEditFragment(
                     requireView().findViewById<EditText>(R.id.etCampNo).getTextEx()
                 requestBody[DemandInfo::notes.name.uppercase()] =
                     requireView().findViewById<EditText>(R.id.etNotes).getTextEx()
+                requestBody[DemandInfo::fk_demand_category.name.uppercase()] = selectedDemandCategory?.demand_category_id
                 demandInfo.update(requestBody) { isSuccess, exception, demands ->
                     if (isSuccess) {
                         // After a successful update, the camp image is uploaded before going back.

@@ -37,6 +37,9 @@ class Login1Fragment(_title: String, val countryCode: String, val mobile: String
     override var isViewProfile: Boolean = false
     override var isAllowDrawer = false
 
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", "", "")
+
     var isLoaded = false
     private lateinit var executor: Executor
     private lateinit var biometricPrompt: BiometricPrompt

@@ -37,6 +37,9 @@ class LoginFragment(_title:String) : MasterFragment() {
     override var isViewFooter: Boolean=false
     override var isAllowDrawer: Boolean=false
 
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("")
+
 
     var isLoaded=false
 

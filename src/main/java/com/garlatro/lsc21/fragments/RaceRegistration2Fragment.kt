@@ -47,6 +47,9 @@ class RaceRegistration2Fragment(
     var selectedRaceRound: RaceRoundInfo? = null
     var racerPassportImage: File? = null
 
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", null, RaceTypes())
+
     override fun onCreated() {
         // Setup runs only on the first call, so listeners, adapters and image loads are not
         // attached twice when onCreated is called again.

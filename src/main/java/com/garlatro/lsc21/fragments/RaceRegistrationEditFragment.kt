@@ -205,10 +205,9 @@ class RaceRegistrationEditFragment(
 
              if (isInvalid && firstFound==null)
                  firstFound=requireView().findViewById(R.id.lyRacerBirthDate)
-             // racerPassportImage is set only by the picker, never from the loaded record.
-             // Whenever this section is visible, a new image must be picked even if one is already
-             // shown.
-             if (requireView().findViewById<LinearLayout>(R.id.lyMRacerPassportImage).getVisibilityEx() && racerPassportImage==null) {
+             // racerPassportImage is set only by the picker, never from the loaded record. While
+             // this section is visible, an image must be picked unless the racer already has one.
+             if (requireView().findViewById<LinearLayout>(R.id.lyMRacerPassportImage).getVisibilityEx() && racerPassportImage==null && paticipations.racer_image.isNullOrEmpty()) {
                  isInvalid=true
                  requireView().findViewById<LinearLayout>(R.id.lyRacerPassportImage).setErrorEx(requireView().findViewById<TextView>(R.id.tvRacerPassportImageError), requireView().findViewById<TextView>(R.id.tvRacerPassportImage).text.getRequiredErrorByLangEx(),true)
              }

@@ -25,6 +25,9 @@ class ReservationsMyFragment(
     var reservation: ReservationInfos? = null, var page: Page? = null
 ) : MasterFragment() {
 
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", false, null, null)
+
     val loadingState = LoadingState()
 
     companion object {

@@ -30,7 +30,7 @@ class WebviewTitleFragment(_title: String,
                            val url: String?,
                            val data: String?,
                            val btnTitle: String? = null,
-                           var withRefresh: Boolean = false,
+                           var withRefresh: Boolean = true,
                            var callback: (() -> Unit)? = null): MasterFragment() {
 
     override var name: String = "WebviewTitleFragment"
@@ -48,7 +48,7 @@ class WebviewTitleFragment(_title: String,
          * (e.g. "A.PDF") goes to an external viewer. Anything else opens in this fragment with
          * isLogin false.
          */
-        fun openFile(url: String?, title: String?, withRefresh: Boolean = false){
+        fun openFile(url: String?, title: String?, withRefresh: Boolean = true){
 
             if (url != null && url.isNotEmpty()){
 
@@ -59,12 +59,11 @@ class WebviewTitleFragment(_title: String,
                     newIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     crrAct.startActivity(newIntent)
                 }else{
-                    // The else branch relies on withRefresh defaulting to false, so both calls
-                    // build the same fragment in that case.
+                    // Pages open in the refreshing viewer unless a caller asks for the plain one.
                     if (withRefresh)
                         MainActivity.replaceFragment(WebviewTitleFragment(title.toStringEx(), false, url,null, withRefresh = withRefresh))
                     else
-                        MainActivity.replaceFragment(WebviewTitleFragment(title.toStringEx(), false, url,null))
+                        MainActivity.replaceFragment(WebviewTitleFragment(title.toStringEx(), false, url,null, withRefresh = false))
                 }
             }else{
                 crrAct.showErrorDialogEx(crrContx.getString(R.string.str_file_does_not_exist))
@@ -100,7 +99,7 @@ class WebviewTitleFragment(_title: String,
         }
 
         var webviewFragment: Fragment? = null
-        if (withRefresh) {
+        if (!withRefresh) {
             webviewFragment = WebviewFragment(url, data)
         }else {
             webviewFragment = WebviewWithRefreshFragment(url,data)

@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import java.util.Calendar
+import java.util.TimeZone
 
 // The date rules the reservation, race and ticket screens rest on: server dates in, screen dates
 // out, and back again.
@@ -44,6 +45,19 @@ class DateExtentionsTest {
         assertEquals("2025-03-05T14:30:00Z", date(2025, 3, 5, 14, 30).toServerFormatDateEx())
         assertEquals("2025-03-05T00:00:00Z", "05-03-2025".toDateTimeEx().toServerFormatDateEx())
         assertNull(null.toServerFormatDateEx())
+    }
+
+    @Test
+    fun serverDatesAreUtcWhateverTheDevicesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai"))
+        try {
+            // 22:30 UTC is already 02:30 on the next day in Dubai (UTC+4), and back again.
+            assertEquals("06-03-2025 02:30", "2025-03-05T22:30:00Z".fsToFormatDateTimeEx())
+            assertEquals("2025-03-05T10:30:00Z", date(2025, 3, 5, 14, 30).toServerFormatDateEx())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.garlatro.lsc21.custom_components.PhoneField
 import com.garlatro.lsc21.fragments.ChanePasswordFragment
 import com.garlatro.lsc21.fragments.Login1Fragment
 import com.garlatro.lsc21.fragments.LoginFragment
+import com.garlatro.lsc21.fragments.MainFragment
 import com.garlatro.lsc21.fragments.MasterFragment
 import com.garlatro.lsc21.fragments.Register1Fragment
 import com.garlatro.lsc21.fragments.SettingsFragment
@@ -18,6 +19,7 @@ import com.garlatro.lsc21.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,6 +82,9 @@ class AccountRulesTest {
         awaitErrorSaying("not correct")
         assertSame(l1, AppHost.topFragment())
         assertEquals(1, shpParticipant.id)
+        // Re-created by the system on the code screen (a turn of the phone), the app opens on home.
+        main.recreate(); AppHost.idle()
+        assertTrue(AppHost.topFragment() is MainFragment)
     }
 
     @Test

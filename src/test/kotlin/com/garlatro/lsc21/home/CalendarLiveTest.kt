@@ -38,23 +38,28 @@ class CalendarLiveTest {
     }
 
     @Test
-    fun calendarMarksNextMonthsActivityAndADayOpensItsDetails() {
+    fun calendarMarksThisAndNextMonthsActivitiesAndADayOpensItsDetails() {
         val app = HomeApp()
         app.backend.reset()
         val c = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 10) }
         val day = CalendarDay.from(c)
         app.backend.addAgenda("سباق ليلي", "Night drag race", String.format("%04d-%02d-10T10:00:00Z", day.year, day.month),
             "<p>-</p>", "<p>Lights at the strip</p>")
+        val today = CalendarDay.today()
+        app.backend.addAgenda("عرض", "Car show", String.format("%04d-%02d-20T10:00:00Z", today.year, today.month), "<p>-</p>", "<p>-</p>")
         app.start()
         openFromMore(app, "Calendar")
         val clv = app.screen(CalenderFragment::class.java).requireView().findViewById<MaterialCalendarView>(R.id.clvCalender)
+        fun marked(cell: TextView) = (cell.text as? Spanned)?.getSpans(0, cell.text.length, DotSpan::class.java)?.isNotEmpty() == true
+
+        // The month on show at the start is loaded and its activity's day marked.
+        val showCell = clv.findViewWithTag<TextView>(CalendarDay.from(today.year, today.month, 20))
+        AppHost.idleUntil("this month's activity to be marked") { marked(showCell) }
 
         // Moving to next month loads its agendas (one range per month) and dots their days.
         app.tap("›", clv)
         val cell = clv.findViewWithTag<TextView>(day)
-        AppHost.idleUntil("the activity's day to be marked") {
-            (cell.text as? Spanned)?.getSpans(0, cell.text.length, DotSpan::class.java)?.isNotEmpty() == true
-        }
+        AppHost.idleUntil("the activity's day to be marked") { marked(cell) }
         // The day lists its activities; one opens in full.
         app.tap(cell)
         val rv = clv.rootView.findViewById<RecyclerView>(R.id.rvCalender)

@@ -3,6 +3,7 @@ package com.garlatro.lsc21.home
 import android.view.View
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.MainFragment
+import com.garlatro.lsc21.fragments.WebviewFragment
 import com.garlatro.lsc21.fragments.WebviewTitleFragment
 import com.garlatro.lsc21.start.AppHost
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 class HomeRulesTest {
 
     @Test
-    fun guestsAreKeptOutOfMembersScreensAndAMissingFileIsReported() {
+    fun guestsAreKeptOutOfMembersScreensAndFilesOpenAsAsked() {
         val app = HomeApp()
         app.backend.reset()
         app.start()
@@ -45,5 +46,12 @@ class HomeRulesTest {
         assertTrue(AppHost.topFragment() is MainFragment)
         assertTrue(app.texts(AppHost.shownDialog()!!.window!!.decorView).contains(app.main.getString(R.string.str_file_does_not_exist)))
         assertEquals(1, com.garlatro.lsc21.activities.MainActivity.allStackFragments.size)
+        AppHost.shownDialog()!!.dismiss(); app.settle()
+
+        // A page opens in the refreshing viewer unless the plain one is asked for.
+        WebviewTitleFragment.openFile(app.backend.baseUrl() + "Pages/PrivacyPolicy.html", "Terms", withRefresh = false)
+        app.settle()
+        val viewer = AppHost.topFragment() as WebviewTitleFragment
+        assertTrue(viewer.childFragmentManager.fragments.single() is WebviewFragment)
     }
 }

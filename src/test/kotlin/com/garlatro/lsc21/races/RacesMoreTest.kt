@@ -117,6 +117,12 @@ class RacesMoreTest {
         assertTrue(app.top() is ParticipationsOrderFragment)
         assertTrue(app.backend.records("participations").single().contains("Silver Arrow"))
         assertTrue(app.idleUntil { app.backend.records("participations").single().contains("\"RACER_IMAGE\":\"img_2_") }) // the new photo
+        // with a photo on record, a later edit saves without picking one again
+        app.click(R.id.mcvLEdit)
+        app.view<EditText>(R.id.etRacerName).setText("Gold Arrow")
+        app.click(R.id.btnEdit)
+        assertTrue(app.top() is ParticipationsOrderFragment)
+        assertTrue(app.backend.records("participations").single().contains("Gold Arrow"))
     }
 
     @Test fun notifyAnEntrantFromTheOrder() {

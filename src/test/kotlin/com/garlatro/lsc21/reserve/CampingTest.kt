@@ -210,12 +210,14 @@ class CampingTest {
         AppHost.pickImage(app.main, edit.findViewById(R.id.imgCampImg))
         edit.findViewById<EditText>(R.id.etCampNo).setText("N-7")
         edit.findViewById<EditText>(R.id.etNotes).setText("Near gate 3")
+        app.tap(edit, R.id.tvDemandCategory); app.pickWheel(1) // Family -> Youth
         app.tap(edit, R.id.btnApprove)
         AppHost.idleUntil("approved with its camp image") { demand(app, id)!!.has("CAMP_IMAGE") }
         val d = demand(app, id)!!
         assertEquals(1, d.get("DEMAND_STATUS").asInt)
         assertEquals("N-7", d.get("CAMP_NO").asString)
         assertEquals("Near gate 3", d.get("NOTES").asString)
+        assertEquals(2, d.get("FK_DEMAND_CATEGORY").asInt)
         assertTrue(app.backend.image(d.get("CAMP_IMAGE").asString) != null)
         app.screen(DemandRequestsAdminFragment::class.java) // the app goes back to the list
     }

@@ -1,6 +1,11 @@
 package com.garlatro.lsc21.reserve
 
 import android.content.Intent
+import com.garlatro.lsc21.Extentions.dialog.showCalenderDialogEx
+import com.garlatro.lsc21.Extentions.formatDateEx
+import com.garlatro.lsc21.Utility.wheel_picker.WheelPicker
+import java.util.Calendar
+import java.util.Date
 import android.view.View
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.activities.ForPaymentActivity
@@ -185,5 +190,22 @@ class ReservationsBookingTest {
         app.tap(form, R.id.btnReservationSave)
         AppHost.idleUntil("Reservations/Add") { reservations(app).size == 1 }
         assertTrue(reservations(app).single().get("COMM_REG_END_DATE").asString.startsWith("2027-09-30"))
+    }
+
+    /** The date picker returns a day inside its bounds, and a day that exists after the year changes. */
+    @Test
+    fun theDatePickerKeepsToItsBoundsAndToRealDays() {
+        val app = ReserveApp()
+        fun day(y: Int, m: Int, d: Int) = Calendar.getInstance().apply { clear(); set(y, m - 1, d) }.time
+        var picked: Date? = null
+        app.main.showCalenderDialogEx(day(2027, 9, 1), day(2027, 9, 10), null) { picked = it }
+        app.tap(AppHost.shownDialog()!!.findViewById<View>(R.id.tvDone))
+        assertEquals("10-09-2027", picked.formatDateEx())
+
+        app.main.showCalenderDialogEx(day(2028, 2, 29), null, null) { picked = it }
+        val picker = AppHost.shownDialog()!!
+        picker.findViewById<WheelPicker>(R.id.nPickerYear).apply { scrollToValue("2029"); performClick() }
+        app.tap(picker.findViewById<View>(R.id.tvDone))
+        assertEquals("28-02-2029", picked.formatDateEx())
     }
 }

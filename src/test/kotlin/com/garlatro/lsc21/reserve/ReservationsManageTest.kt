@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.account.Accounts
 import com.garlatro.lsc21.activities.ForPaymentActivity
+import com.garlatro.lsc21.fragments.MainFragment
 import com.garlatro.lsc21.fragments.ReservationsAddFragment
 import com.garlatro.lsc21.fragments.ReservationsAdminFragment
 import com.garlatro.lsc21.fragments.ReservationsChangeTypeFragment
@@ -172,6 +173,9 @@ class ReservationsManageTest {
         app.back()
         row = row(app.screen(ReservationsMyFragment::class.java).requireView().findViewById(R.id.rvReservationMy), id)
         assertTrue(openedUrl(app, row.findViewById(R.id.btnContract))!!.endsWith("Contract.html?reservationId=$id"))
+        // Re-created by the system on this screen (a turn of the phone), the app opens on home.
+        app.main.recreate(); app.idle()
+        assertTrue(AppHost.topFragment() is MainFragment)
     }
 
     /** Row actions: the booker's other reservations, the notes, the receipt and the contract. */

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -14,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.budiyev.android.codescanner.CodeScannerView
+import com.garlatro.lsc21.Extentions.getQrCodeBitmapEx
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.fragments.ShopCategoriesFragment
 import com.garlatro.lsc21.fragments.ShopsFragment
@@ -118,6 +120,8 @@ class TicketsJobsTest {
         val qr = card.v<ImageView>(R.id.imgQrCode)
         assertTrue(qr.height < my.requireView().height / 2)   // the 4000 px QR leaves room for the card's texts
         assertEquals(pending["QR_CODE"].asString, decode((qr.drawable as BitmapDrawable).bitmap))
+        // A class with no colour still gets a readable code.
+        assertEquals(pending["QR_CODE"].asString, decode(pending["QR_CODE"].asString.getQrCodeBitmapEx()!!))
         tap(qr)
         val shown = dialog("the QR dialog")
         assertTrue(shown.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
@@ -188,6 +192,10 @@ class TicketsJobsTest {
         AppHost.idleUntil("the class counters") {
             AppHost.visibleTexts(admin.requireView().v(R.id.lyCounters)).containsAll(listOf("Sold", sold))
         }
+        // Three containers, each with at most one cube's two faces.
+        val containers = admin.requireView().v<ViewGroup>(R.id.lyCounters)
+        assertEquals(3, containers.childCount)
+        assertTrue((0 until 3).all { (containers.getChildAt(it) as ViewGroup).childCount <= 2 })
 
         tap(row(list, "Sold Person").v<View>(R.id.imgShare))
         assertEquals("971500000888@s.whatsapp.net", whatsApp().getStringExtra("jid"))

@@ -114,7 +114,7 @@ fun Context?.showCalenderDialogEx(date: Date?,minDate: Date?,maxDate: Date?, cal
         selectedDateD = CalendarDay.today()
     } else {
         val selectedDateCal = Calendar.getInstance()
-        selectedDateCal.time = date
+        selectedDateCal.time = vc.time
         selectedDateD =
             CalendarDay.from(
             selectedDateCal[Calendar.YEAR],
@@ -171,11 +171,13 @@ fun Context?.showCalenderDialogEx(date: Date?,minDate: Date?,maxDate: Date?, cal
         selectedDateD.year
     }
     dialog.findViewById<WheelPicker>(R.id.nPickerYear).setOnClickItem {
-        // Changing the year keeps the selected month and day.
+        // Changing the year keeps the selected month and day; 29 February becomes the 28th in a
+        // year that has none.
+        val year = dialog.findViewById<WheelPicker>(R.id.nPickerYear).currentItem.toIntEx()
         val tmpDate: CalendarDay = CalendarDay.from(
-            dialog.findViewById<WheelPicker>(R.id.nPickerYear).currentItem.toIntEx(),
+            year,
             selectedDateD.month,
-            selectedDateD.day
+            minOf(selectedDateD.day, Calendar.getInstance().apply { clear(); set(year, selectedDateD.month - 1, 1) }.getActualMaximum(Calendar.DAY_OF_MONTH))
         )
         dialog.findViewById<MaterialCalendarView>(R.id.clvDCalender).selectedDate = tmpDate
         dialog.findViewById<MaterialCalendarView>(R.id.clvDCalender).currentDate = tmpDate

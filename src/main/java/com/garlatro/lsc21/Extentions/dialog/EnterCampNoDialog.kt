@@ -23,8 +23,8 @@ import java.io.File
 
 /**
  * Does nothing on a null receiver. OK passes the entered number and the picked image. Cancel
- * passes (null, null). Every dismiss also calls callBak(null, null), so after OK or Cancel it runs
- * a second time with nulls.
+ * passes (null, null). Any other dismiss also calls callBak(null, null); OK and Cancel call it
+ * once.
  */
 fun Context?.enterCampNoDialog(
     activityResultLauncher: ActivityResultLauncher<Intent>,
@@ -69,11 +69,13 @@ fun Context?.enterCampNoDialog(
             return@setOnClickListenerEx
         }
         callBak(dialog.findViewById<EditText>(R.id.etCampNo).getTextEx(), campImg)
+        dialog.setOnDismissListener(null)
         dialog.dismiss()
     }
 
     dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListenerEx {
         callBak(null, null)
+        dialog.setOnDismissListener(null)
         dialog.dismiss()
     }
 
