@@ -32,6 +32,10 @@ class CalenderFragment(_title:String):MasterFragment(){
     val events:ArrayList<CalendarDay> = arrayListOf()
     var currentMonth: CalendarDay = CalendarDay.today()
     var isLoaded = false
+
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("")
+
     override fun onCreated(){
         // Setup runs once per instance, so the listeners and decorators are not attached twice.
         if(isLoaded){return}

@@ -72,6 +72,11 @@ class CalendarLiveTest {
                 f.view?.findViewById<WebView>(R.id.mWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.contains("Lights at the strip") == true
             }
         }
+        // Re-created by the system on the calendar (a turn of the phone), the app opens on home.
+        app.main.onBackPressed(); app.settle()
+        assertTrue(AppHost.topFragment() is CalenderFragment)
+        app.main.recreate(); app.settle()
+        assertTrue(AppHost.topFragment() is MainFragment)
     }
 
     @Test

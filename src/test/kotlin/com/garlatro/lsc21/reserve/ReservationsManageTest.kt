@@ -174,6 +174,8 @@ class ReservationsManageTest {
         row = row(app.screen(ReservationsMyFragment::class.java).requireView().findViewById(R.id.rvReservationMy), id)
         assertTrue(openedUrl(app, row.findViewById(R.id.btnContract))!!.endsWith("Contract.html?reservationId=$id"))
         // Re-created by the system on this screen (a turn of the phone), the app opens on home.
+        app.back()
+        assertTrue(AppHost.topFragment() is ReservationsMyFragment)
         app.main.recreate(); app.idle()
         assertTrue(AppHost.topFragment() is MainFragment)
     }
