@@ -141,8 +141,12 @@ object TicketsApp {
      */
     fun showQr(camera: CodeScannerView, qr: String, color: String): Boolean {
         val frame = Bitmap.createScaledBitmap(qr.getQrCodeBitmapEx(color)!!, 400, 400, false)
-        return (0..3).any { camera.showFrame(Bitmap.createBitmap(frame, 0, 0, 400, 400, Matrix().apply { setRotate(90f * it) }, false)) }
+        return (0..3).any { camera.showFrame(turned(frame, it)) }
     }
+
+    /** A square [frame] turned by [quarters] quarter turns. */
+    fun turned(frame: Bitmap, quarters: Int): Bitmap =
+        Bitmap.createBitmap(frame, 0, 0, frame.width, frame.height, Matrix().apply { setRotate(90f * quarters) }, false)
 
     @Suppress("unused") fun Activity.texts() = AppHost.visibleTexts(window.decorView)
 }

@@ -2,7 +2,6 @@ package com.garlatro.lsc21.tickets
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +56,7 @@ class TicketsJobsTest {
     private fun decode(bmp: Bitmap): String? {
         val small = Bitmap.createScaledBitmap(bmp, 400, 400, false)
         return (0..3).firstNotNullOfOrNull { turn ->
-            val frame = Bitmap.createBitmap(small, 0, 0, 400, 400, Matrix().apply { setRotate(90f * turn) }, false)
+            val frame = TicketsApp.turned(small, turn)
             val px = IntArray(400 * 400).also { frame.getPixels(it, 0, 400, 0, 0, 400, 400) }
             try { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(400, 400, px)))).text } catch (e: NotFoundException) { null }
         }
