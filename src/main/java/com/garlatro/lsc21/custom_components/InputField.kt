@@ -133,8 +133,8 @@ class InputField(context: Context, attrs: AttributeSet) :
         val inputHint = typedArray.getString(index2)
         isEnable = typedArray.getBoolean(index3, true)
         val inputIcon = typedArray.getResourceId(index4, 0)
-        // Fallback tint used when the attribute is absent.
-        val inputTint = typedArray.getColor(index5, 0x0F000000)
+        // With no tint attribute the icon keeps its own colours.
+        val inputTint = if (typedArray.hasValue(index5)) typedArray.getColor(index5, 0) else null
 
         typedArray.recycle()
 

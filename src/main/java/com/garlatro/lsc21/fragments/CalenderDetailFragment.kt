@@ -17,6 +17,9 @@ import com.garlatro.lsc21.appDis
 class CalenderDetailFragment(_title:String, var agenda: AGENDA):MasterFragment(){
     override var title: String = _title
     override var name: String = "CalenderDetailFragment"
+
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", AGENDA())
     var isLoaded = false
     override fun onCreated(){
         // The flag makes this run once per instance, so a repeat call does not add a second

@@ -28,6 +28,9 @@ class ParticipantsFragment(
 
     override var title = _title
     override var name = "ParticipantsFragment"
+
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", arrayListOf(), 0)
     var isLoaded = false
     val loadingState = LoadingState()
 

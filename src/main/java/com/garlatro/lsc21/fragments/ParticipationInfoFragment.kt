@@ -27,6 +27,9 @@ class ParticipationInfoFragment(_title:String,var part:ParticipantInfo):MasterFr
     override var title: String = _title
     override var name: String = "ParticipationInfoFragment"
 
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", ParticipantInfo())
+
     override var isViewImage: Boolean = false
     var isLoaded:Boolean = false
     override fun onCreated() {

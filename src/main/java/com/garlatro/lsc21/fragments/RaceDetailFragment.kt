@@ -37,6 +37,9 @@ class RaceDetailFragment(
 
     override var name: String = "RaceDetailFragment"
 
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", RaceTypes())
+
     override var isViewImage: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

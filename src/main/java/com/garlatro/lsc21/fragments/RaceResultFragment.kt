@@ -54,6 +54,10 @@ class RaceResultFragment(
     MasterFragment(), AdminRaceResultAdapter.OnItemClickListener {
     override var name: String = "RaceResultFragment"
     override var title: String = _title
+
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", 0, RaceTypes())
+
     var _addr: RaceResultAdapter? = null
     var adminAdpter: AdminRaceResultAdapter? = null
 

@@ -23,6 +23,9 @@ class RaceTypesFragment(_title : String, val raceTypes:ArrayList<RaceTypes>) : M
     override var isViewImage: Boolean = false
     var isLoaded = false
 
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this("", arrayListOf())
+
     override fun onCreated() {
         // The list setup and refresh listener are attached only once.
         if (isLoaded) return

@@ -20,6 +20,9 @@ import java.io.File
 class WebviewFragment(val _url : String?, val data : String?) : MasterFragment(){
     override var name: String = "WebviewFragment";
 
+    // The system re-creates a fragment through a constructor without arguments.
+    constructor() : this(null, null)
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?

@@ -40,6 +40,7 @@ import com.regula.documentreader.api.results.DocumentReaderTextField
 import com.regula.documentreader.api.results.DocumentReaderTextResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -160,6 +161,8 @@ class AccountJobsTest {
         assertEquals("سالم راشد الحميري", r4.v<InputField>(R.id.etFullNameAR).content)
         assertEquals(0, r4.selectedGenderIndex)
         assertEquals("Abu Dhabi", r4.v<InputField>(R.id.etAddress).content)
+        // A field whose layout gives no tint leaves its icon's colours alone.
+        assertNull(r4.v<InputField>(R.id.etAddress).findViewById<android.widget.ImageView>(R.id.icon).imageTintList)
         assertEquals(mobile, r4.v<PhoneField>(R.id.etPhone).getPhoneWithoutCode())
 
         r4.v<View>(R.id.registerBtn).performClick()
@@ -307,6 +310,11 @@ class AccountJobsTest {
         AppHost.awaitScreen(ParticipantsFragment::class.java)
         row().findViewById<View>(R.id.mcvLNotify).performClick()
         AppHost.awaitScreen(SendNotifyFragment::class.java)
+        // Re-created by the system on the list (a turn of the phone), the app opens on home.
+        main.findViewById<View>(R.id.cvBack).performClick()
+        AppHost.awaitScreen(ParticipantsFragment::class.java)
+        main.recreate(); AppHost.idle()
+        assertTrue(AppHost.topFragment() is MainFragment)
     }
 
     @Test

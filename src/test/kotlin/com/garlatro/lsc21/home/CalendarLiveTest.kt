@@ -72,9 +72,7 @@ class CalendarLiveTest {
                 f.view?.findViewById<WebView>(R.id.mWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.contains("Lights at the strip") == true
             }
         }
-        // Re-created by the system on the calendar (a turn of the phone), the app opens on home.
-        app.main.onBackPressed(); app.settle()
-        assertTrue(AppHost.topFragment() is CalenderFragment)
+        // Re-created by the system on the details over the calendar (a turn of the phone), the app opens on home.
         app.main.recreate(); app.settle()
         assertTrue(AppHost.topFragment() is MainFragment)
     }

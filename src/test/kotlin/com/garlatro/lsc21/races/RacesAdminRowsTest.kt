@@ -16,6 +16,7 @@ import com.garlatro.lsc21.DB.Models.RaceParticipationDetailedInfo
 import com.garlatro.lsc21.R
 import com.garlatro.lsc21.activities.MainActivity
 import com.garlatro.lsc21.fragments.JudgeAdd2Fragment
+import com.garlatro.lsc21.fragments.MainFragment
 import com.garlatro.lsc21.fragments.JudgeAddFragment
 import com.garlatro.lsc21.fragments.JudgeFragment
 import com.garlatro.lsc21.fragments.ParticipationInfoFragment
@@ -225,6 +226,9 @@ class RacesAdminRowsTest {
         tap(startList(), R.id.mcvLEdit)
         assertTrue(app.top() is ParticipationInfoFragment)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Mariam Ali Kaabi", "+971501160006")))
+        // Re-created by the system on the participant's details (a turn of the phone), the app opens on home.
+        app.main.recreate(); app.idle()
+        assertTrue(app.top() is MainFragment)
     }
 
     @Test fun rowNotify() {
