@@ -20,6 +20,7 @@ class CalenderDetailFragment(_title:String, var agenda: AGENDA):MasterFragment()
 
     // The system re-creates a fragment through a constructor without arguments.
     constructor() : this("", AGENDA())
+
     var isLoaded = false
     override fun onCreated(){
         // The flag makes this run once per instance, so a repeat call does not add a second

@@ -31,6 +31,7 @@ class ParticipantsFragment(
 
     // The system re-creates a fragment through a constructor without arguments.
     constructor() : this("", arrayListOf(), 0)
+
     var isLoaded = false
     val loadingState = LoadingState()
 
